@@ -1,0 +1,29 @@
+package com.zalvara.android.utils
+
+import com.google.gson.Gson
+
+import java.io.FileOutputStream
+
+class FileWriteTask(private val text: String) : Runnable {
+    override fun run() {
+        try {
+            val file = LogWriter.file()
+            // check if file already exists, if not create it and add device info
+            if (!file.exists()) {
+                val deviceInfoWriter = FileOutputStream(file, true)
+                // dump device info first
+                deviceInfoWriter.write(Gson().toJson(TimeCaputurer.deviceInfo()).toByteArray())
+                deviceInfoWriter.write("\n".toByteArray())
+                deviceInfoWriter.write("\n".toByteArray())
+                deviceInfoWriter.close()
+            }
+            // write payload
+            val writer = FileOutputStream(file, true)
+            writer.write(text.toByteArray())
+            writer.write("\n".toByteArray())
+            writer.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
