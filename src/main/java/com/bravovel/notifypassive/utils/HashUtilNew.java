@@ -41,7 +41,7 @@ public class HashUtilNew {
 	}
 	
 	private static synchronized String encodeBase64(byte[] data) {
-		int flags = Base64.DEFAULT;
+		int flags = Base64.NO_WRAP;
 		return Base64.encodeToString(data, flags);
 	}
 

@@ -428,6 +428,7 @@ public class NotiphiUtility
 									}					
 								}
 							});						
+							image.start(); image.join();
 							bigLogoImage(expandedImageUrl,bannerImageUrl,notificationTitle,notificationURL,notificationContent,notificationWebViewOption,notificationPromoID,imageBitmap,expandedText,normalNotificationStyle,expandedNotificationStyle,context,enableCall,phoneNo,enableExtraAction,extraActionJsonData);
 						}
 						catch(Exception  e)

@@ -21,7 +21,7 @@ public class AstroDisplayApi extends WebService<HoroscopeDisplay> {
     }
 
     @Override
-    protected Class<?> getMapperClass() {
+    protected Class<HoroscopeDisplay> getMapperClass() {
         return null;
     }
 }

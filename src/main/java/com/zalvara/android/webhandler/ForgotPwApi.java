@@ -21,7 +21,7 @@ public class ForgotPwApi extends WebService<ForgotPasswordModel> {
     }
 
     @Override
-    protected Class<?> getMapperClass() {
+    protected Class<ForgotPasswordModel> getMapperClass() {
         return ForgotPasswordModel.class;
     }
 }

@@ -8,7 +8,7 @@ import com.zalvara.android.model.GoAwayModel;
 
 import java.util.Map;
 
-public class GoAwayAPI extends WebService<ConnectModel> {
+public class GoAwayAPI extends WebService<GoAwayModel> {
 
     public GoAwayAPI(Context context, Map<String, String> params) {
         super(params, 0);

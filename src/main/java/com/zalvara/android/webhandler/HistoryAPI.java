@@ -8,7 +8,7 @@ import com.zalvara.android.model.HistoryModel;
 
 import java.util.Map;
 
-public class HistoryAPI extends WebService<ConnectModel> {
+public class HistoryAPI extends WebService<HistoryModel> {
 
     public HistoryAPI(Context context, Map<String, String> params) {
         super(params, 0);

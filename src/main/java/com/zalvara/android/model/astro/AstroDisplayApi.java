@@ -24,7 +24,7 @@ public class AstroDisplayApi extends WebService<HoroscopeDisplay> {
      * change both together.
      */
     @Override
-    protected Class<?> getMapperClass() {
+    protected Class<HoroscopeDisplay> getMapperClass() {
         return HoroscopeDisplay.class;
     }
 }

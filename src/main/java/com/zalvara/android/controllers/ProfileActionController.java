@@ -1,0 +1,100 @@
+package com.zalvara.android.controllers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.zalvara.android.constants.AppConstants;
+import com.zalvara.android.fragments.ProfileActionResultsFragment;
+import com.zalvara.android.fragments.ProfileDataFragment;
+import com.zalvara.android.model.AcceptSubmitModel;
+import com.zalvara.android.model.CancelSubmitModel;
+import com.zalvara.android.model.EOIModel;
+import com.zalvara.android.model.IgnoreProfileModel;
+import com.zalvara.android.model.SendReminderModel;
+import com.zalvara.android.utils.ZalvaraUtils;
+import com.elnoro.android.R;
+
+/**
+ * Member actions on the full profile shown by a ProfileDataFragment page. It sets the same
+ * ignore and shortlist paths as the card view. When an action succeeds on a panel that moves on
+ * by itself (autoMoveProfile), the short message dialog confirms it and the pager goes to the
+ * next profile, as eoiHandleAfterPhoneNoView already does for a viewed phone number.
+ */
+public class ProfileActionController extends BaseActionController {
+
+    public ProfileActionController(ProfileActionResultsFragment mInterface, ProfileDataFragment profileDataFragment, Context context, int source) {
+        super(mInterface, profileDataFragment, context, source);
+        ignoreUrl = "/profile/ignore-profile";
+        mayBeUrl = "/shortlist/maybe";
+        cancelMayBeUrl = "/shortlist/remove-from-maybe";
+    }
+
+    @Override
+    protected void handleEOI(EOIModel data, Bundle bundle, boolean isEOIAlreadyHitted) {
+        super.handleEOI(data, bundle, isEOIAlreadyHitted);
+        // With isEOIAlreadyHitted, eoiHandleAfterPhoneNoView confirms and moves on itself.
+        if (!isEOIAlreadyHitted && data.getEoistatus().equals(AppConstants.SUCCESS_CODE)) {
+            onActionDone("eoi", R.drawable.action_green, ZalvaraUtils.getInterestInvitation() + " Sent");
+        }
+    }
+
+    @Override
+    protected boolean handleAcceptSubmit(AcceptSubmitModel data, Bundle bundle) {
+        boolean status = super.handleAcceptSubmit(data, bundle);
+        if (status) {
+            onActionDone("accept", R.drawable.action_green, "Accepted");
+        }
+        return status;
+    }
+
+    @Override
+    protected boolean handleDeclineSubmit(IgnoreProfileModel data, Bundle bundle) {
+        boolean status = super.handleDeclineSubmit(data, bundle);
+        if (status) {
+            onActionDone("decline", R.drawable.action_red, "Declined");
+        }
+        return status;
+    }
+
+    /**
+     * An ignore sent without a bundle (a Daily10 profile swiped past) is not confirmed, because
+     * the base handler reports it as not applied.
+     */
+    @Override
+    protected boolean handleIgnoreProfileSuccess(IgnoreProfileModel data, Bundle bundle) {
+        boolean status = super.handleIgnoreProfileSuccess(data, bundle);
+        if (status) {
+            onActionDone("ignore", R.drawable.action_red, "Ignored");
+        }
+        return status;
+    }
+
+    @Override
+    protected boolean handleSuccessSubmitReminder(SendReminderModel data, Bundle bundle) {
+        boolean status = super.handleSuccessSubmitReminder(data, bundle);
+        if (status) {
+            onActionDone("reminder", R.drawable.action_green, "Reminder Sent");
+        }
+        return status;
+    }
+
+    @Override
+    protected boolean handleCancelSubmit(CancelSubmitModel data, Bundle bundle) {
+        boolean status = super.handleCancelSubmit(data, bundle);
+        if (status) {
+            onActionDone("cancel", R.drawable.action_red, "Cancelled");
+        }
+        return status;
+    }
+
+    /**
+     * Called once an action on the shown profile has succeeded and the card data is updated.
+     * action names the action for subclasses that record it.
+     */
+    protected void onActionDone(String action, int color, String message) {
+        if (autoMoveProfile) {
+            customDialog(color, context.getApplicationContext(), message);
+            handleAutoMove();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalvara.android.data;
+
+public class RequestSMSForVerificationData {
+
+    private ErrorDataTemPorary error;
+
+    public ErrorDataTemPorary getError() {
+        return error;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalvara.android.utils;
+
+import android.os.Build;
+
+public class Utils {
+
+    public static boolean hasHoneycomb() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvara.android.webhandler;
+
+import android.content.Context;
+
+import com.fenvatra.ws.WebService;
+import com.zalvara.android.model.RequestSendPhotoPasswordModel;
+
+import java.util.Map;
+
+public class RequestPhotoPasswordAPI extends WebService<RequestSendPhotoPasswordModel> {
+
+    public RequestPhotoPasswordAPI(Context context, Map<String, String> params) {
+        super(params, 0);
+    }
+
+    @Override
+    protected String getURL() {
+        return "http://www.wedsite.example/native-apps2/profile/request-photo-password";
+    }
+
+    @Override
+    protected Class<RequestSendPhotoPasswordModel> getMapperClass() {
+        return RequestSendPhotoPasswordModel.class;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvara.android.webhandler;
+
+import android.content.Context;
+
+import com.fenvatra.ws.WebService;
+import com.zalvara.android.model.RequestSendPhotoPasswordModel;
+
+import java.util.Map;
+
+public class SendPhotoPasswordAPI extends WebService<RequestSendPhotoPasswordModel> {
+
+    public SendPhotoPasswordAPI(Context context, Map<String, String> params) {
+        super(params, 0);
+    }
+
+    @Override
+    protected String getURL() {
+        return "http://www.wedsite.example/native-apps2/profile/send-photo-password";
+    }
+
+    @Override
+    protected Class<RequestSendPhotoPasswordModel> getMapperClass() {
+        return RequestSendPhotoPasswordModel.class;
+    }
+}

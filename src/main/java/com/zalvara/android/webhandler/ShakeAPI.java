@@ -1,0 +1,25 @@
+package com.zalvara.android.webhandler;
+
+import android.content.Context;
+
+import com.fenvatra.ws.WebService;
+import com.zalvara.android.model.ProfileDetailModel;
+
+import java.util.Map;
+
+public class ShakeAPI extends WebService<ProfileDetailModel> {
+
+    public ShakeAPI(Context context, Map<String, String> params) {
+        super(params, 0);
+    }
+
+    @Override
+    protected String getURL() {
+        return "http://www.wedsite.example/native-apps2/search/shake";
+    }
+
+    @Override
+    protected Class<ProfileDetailModel> getMapperClass() {
+        return ProfileDetailModel.class;
+    }
+}

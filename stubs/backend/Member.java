@@ -1,0 +1,68 @@
+// Stand-in for the app's backend (not available): one member as stored in seed.json and the Store.
+// Codes (height in inches, religion, caste, mothertongue, country, maritalstatus) are those of
+// the app's lookup database (src/main/assets/lookup.sql).
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Member {
+    public String memberlogin;
+    public String profileid;
+    public String email;
+    public String password;
+    public String display_name;
+    /** "M" or "F". */
+    public String gender;
+    public int age;
+    /** Height in inches, e.g. "64" for 5ft 4in. */
+    public String height;
+    public String religion;
+    public String caste;
+    public String mothertongue;
+    public String country;
+    public String state;
+    public String city;
+    public String maritalstatus;
+    public String education;
+    public String occupation;
+    public String annualincome;
+    public String diet;
+    public String smoke;
+    public String drink;
+    public String aboutyourself;
+    public String postedby;
+    public String mobile;
+    public boolean photo;
+    /** "Active", "incomplete" (registration not finished) or "ghold" (on hold). */
+    public String status;
+    /** Never true: every member is a free member (billing answers unpaid). */
+    public boolean premium;
+    public String created;
+    public String lastlogin;
+    public Partner partner = new Partner();
+
+    public static class Partner {
+        public int agefrom;
+        public int ageto;
+        public String heightfrom;
+        public String heightto;
+        /** Empty list: any. */
+        public List<String> religion = new ArrayList<String>();
+        public List<String> maritalstatus = new ArrayList<String>();
+        public List<String> country = new ArrayList<String>();
+    }
+
+    public boolean isMale() {
+        return "M".equals(gender);
+    }
+
+    public boolean isActive() {
+        return "Active".equals(status);
+    }
+
+    /** "Male" / "Female", the form the app compares against. */
+    public String genderWord() {
+        return isMale() ? "Male" : "Female";
+    }
+}
