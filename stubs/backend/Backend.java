@@ -39,6 +39,8 @@ public final class Backend {
     public static final String PAYMENTS = "secured.payments.example";
     /** Path prefix of the app's API on WEDSITE and APP_HOST. */
     public static final String API = "/native-apps2";
+    /** The loopback address it listens on (the hosts file given to the JVM maps the app's hosts to it). */
+    static final String ADDRESS = System.getProperty("backend.address", "127.0.0.1");
 
     static final String SEED = "stubs/backend/seed.json";
     static final String KEY_STORE = "target/stub.jks";
@@ -82,11 +84,11 @@ public final class Backend {
                     dispatch(exchange);
                 }
             };
-            HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpServer plain = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 0);
             plain.createContext("/", dispatcher);
             plain.setExecutor(executor);
 
-            HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer secure = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
             secure.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             secure.createContext("/", dispatcher);
             secure.setExecutor(executor);
@@ -95,7 +97,7 @@ public final class Backend {
             secure.start();
             http = plain;
             https = secure;
-            log("listening on 127.0.0.1:80 and 127.0.0.1:443, " + store.members.size() + " members");
+            log("listening on " + ADDRESS + ":80 and :443, " + store.members.size() + " members");
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
         }

@@ -219,7 +219,7 @@ public class InboxEndpoints {
                 row.fields.put("message", Json.obj("message", i.message, "recorddate", i.date, "totalMsgCount", "1"));
             }
             row.fields.put("contactstatus_message", statusMessage(contactStatus(store, me, o), o, when(i)));
-            row.fields.put("viewed", mine ? yn(i.viewed) : yn(i.responseviewed));
+            row.fields.put("viewed", yn(mine && !"pending".equals(i.status) ? i.responseviewed : i.viewed));
             rows.add(row);
         }
     }

@@ -1,0 +1,58 @@
+package com.zalvara.android;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnoro.android.R;
+import com.zalvara.android.utils.PreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 sign in, from the launcher, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @Before
+    public void setUp() {
+        AppRun.backend();
+    }
+
+    private Activity signIn(String email, String password) throws Exception {
+        final Activity login = AppRun.launch();
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_signin).performClick();
+        return login;
+    }
+
+    @Test
+    public void goodSignInStoresSessionAndOpensHome() throws Exception {
+        final Activity login = signIn("priya@mail.example", "priya123");
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertNotNull(PreferenceUtil.getInstance(login).getPreference("abc"));
+        Activity home = AppRun.next(login);
+        assertEquals(MainActivity.class, home.getClass());
+        System.out.println(AppRun.screen(home));
+    }
+
+    @Test
+    public void blankPasswordMalformedEmailAndWrongPasswordAreRefused() throws Exception {
+        signIn("priya@mail.example", "");
+        assertTrue(AppRun.dialog(), AppRun.dialog().contains("Email id or Password cannot be blank."));
+        signIn("priya-at-mail", "priya123");
+        assertTrue(AppRun.dialog(), AppRun.dialog().contains("The email ID or Password you entered is incorrect."));
+        final Activity login = signIn("priya@mail.example", "wrong");
+        AppRun.waitFor(() -> !backend.Backend.requests("/user/login").isEmpty() && AppRun.dialog().length() > 0);
+        System.out.println("wrong password dialog: " + AppRun.dialog());
+        assertEquals(null, PreferenceUtil.getInstance(login).getPreference("abc"));
+    }
+}
