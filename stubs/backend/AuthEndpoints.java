@@ -57,7 +57,8 @@ public class AuthEndpoints {
         Store.Session s = store.newSession(m);
         m.lastlogin = Store.now();
         return Json.str(Json.obj("status", Codes.SUCCESS_CODE, "expdt", s.expdt,
-                "message", "Login successful", "data", loginData(m, s)));
+                "message", "Login successful", "data", loginData(m, s),
+                "promotional_stop_page", m.promotional_stop_page, "layer_banner", m.layer_banner));
     }
 
     /** What is missing from an incomplete registration. */
@@ -110,7 +111,8 @@ public class AuthEndpoints {
             return Json.loggedOut(r);
         }
         m.lastlogin = Store.now();
-        return Json.str(Json.obj("status", Codes.SUCCESS_CODE, "expdt", s.expdt, "data", loginData(m, s)));
+        return Json.str(Json.obj("status", Codes.SUCCESS_CODE, "expdt", s.expdt, "data", loginData(m, s),
+                "promotional_stop_page", m.promotional_stop_page, "layer_banner", m.layer_banner));
     }
 
     static String forgotPassword(Request r) {

@@ -64,6 +64,12 @@ public final class Backend {
         BillingEndpoints.register();
         InboxEndpoints.register();
         ChatEndpoints.register();
+        MatchesEndpoints.register();
+        ActionsEndpoints.register();
+        AccountEndpoints.register();
+        PaymentEndpoints.register();
+        SdkEndpoints.register();
+        GoogleCardEndpoints.register();
     }
 
     public static synchronized void start() {

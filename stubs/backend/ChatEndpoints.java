@@ -215,7 +215,10 @@ public class ChatEndpoints {
         return Json.obj(s, sources);
     }
 
-    /** The 24 keys of ProfileDataModel, every one a string (the app's parser requires each). */
+    /**
+     * The 24 keys of ProfileDataModel, every one a string (the app's parser requires each); the
+     * chat screen knows the contact states without the filtered-out one.
+     */
     static Map<String, Object> profileData(Store store, Member me, Member o) {
         Map<String, Object> mini = InboxEndpoints.mini(store, me, o);
         Map<String, Object> data = new LinkedHashMap<String, Object>();
@@ -224,6 +227,7 @@ public class ChatEndpoints {
                 "religion", "subcaste", "occupation", "occupation_area", "maritalstatus", "gender", "lastonlinestatus",
                 "education", "mothertongue", "currentresidence", "contacts_recorddate", "se"};
         mini.put("image_path", mini.get("photograph_medium_img_path"));
+        mini.put("contacts_status", MatchesEndpoints.contactsStatus(store, me, o));
         for (String key : keys) {
             Object value = mini.get(key);
             data.put(key, value == null ? "" : String.valueOf(value));

@@ -493,31 +493,26 @@ public class InboxEndpoints {
         return i != null && ("declined".equals(i.status) || "cancelled".equals(i.status));
     }
 
-    /** The contacts_status of o as me sees it (member_* = what I did, profile_* = what o did). */
+    /**
+     * The contacts_status of o as me sees it (MatchesEndpoints.contactsStatus), where an interest
+     * from a member outside my filters is "profile_filtered_contacted".
+     */
     static String contactStatus(Store store, Member me, Member o) {
-        if (store.linked(store.blocks, me, o)) return "member_blocked";
-        if (store.linked(store.blocks, o, me)) return "profile_blocked";
+        String status = MatchesEndpoints.contactsStatus(store, me, o);
+        return status.equals("profile_contacted") && !fitsFilters(me, o) ? "profile_filtered_contacted" : status;
+    }
+
+    /** The sent-interest state the sent list colours: pending to a member whose filters I fail. */
+    static String unifiedStatus(Store store, Member me, Member o, String status) {
         Store.Interest i = store.interestBetween(me, o);
-        if (i == null) {
-            return fitsFilters(o, me) ? "not_contacted" : "member_filtered";
-        }
-        boolean mine = i.from.equals(me.memberlogin);
-        if ("pending".equals(i.status)) {
-            if (mine) {
-                if (!fitsFilters(o, me)) return "member_filtered_contacted";
-                return i.date.startsWith(Store.now().substring(0, 10)) ? "member_contacted_today" : "member_contacted";
-            }
-            return fitsFilters(me, o) ? "profile_contacted" : "profile_filtered_contacted";
-        }
-        if ("accepted".equals(i.status)) return mine ? "profile_accepted" : "member_accepted";
-        if ("declined".equals(i.status)) return mine ? "profile_declined" : "member_declined";
-        return mine ? "member_cancelled" : "profile_cancelled";
+        boolean pendingMine = i != null && "pending".equals(i.status) && i.from.equals(me.memberlogin);
+        return pendingMine && !fitsFilters(o, me) ? "member_filtered_contacted" : status;
     }
 
     static String statusMessage(String status, Member o, String date) {
         String he = o.isMale() ? "He" : "She";
         String on = date == null ? "." : " on " + day(date) + ".";
-        if (status.startsWith("member_contacted") || status.equals("member_filtered_contacted")) return "You sent an Interest" + on;
+        if (status.startsWith("member_contacted") || status.equals("member_reminder_sent")) return "You sent an Interest" + on;
         if (status.equals("profile_contacted") || status.equals("profile_filtered_contacted")) return he + " sent you an Interest" + on;
         if (status.equals("member_accepted")) return "You accepted " + (o.isMale() ? "his" : "her") + " Interest" + on;
         if (status.equals("profile_accepted")) return he + " accepted your Interest" + on;
@@ -530,29 +525,14 @@ public class InboxEndpoints {
 
     /** "show_photo", or whether I asked for the photo of a member without one. */
     static String photoStatus(Store store, Member me, Member o) {
-        if (o.photo) return "show_photo";
-        for (Store.MemberRequest q : store.requests) {
-            if ("photo".equals(q.type) && "pending".equals(q.status) && q.from.equals(me.memberlogin)
-                    && q.to.equals(o.memberlogin)) {
-                return "photo_request_sent";
-            }
-        }
-        return "photo_request";
+        return MatchesEndpoints.photographStatus(store, me, o);
     }
 
     /** MiniProfileData of o for me. */
     static Map<String, Object> mini(Store store, Member me, Member o) {
         String status = contactStatus(store, me, o);
         Store.Interest i = store.interestBetween(me, o);
-        boolean pendingMine = i != null && "pending".equals(i.status) && i.from.equals(me.memberlogin);
         String photo = store.photoUrl(o);
-        boolean emails = false;
-        for (Store.Message msg : store.messages) {
-            if ((msg.from.equals(me.memberlogin) && msg.to.equals(o.memberlogin))
-                    || (msg.from.equals(o.memberlogin) && msg.to.equals(me.memberlogin))) {
-                emails = true;
-            }
-        }
         return Json.obj(
                 "username", o.profileid,
                 "memberlogin", o.memberlogin,
@@ -573,7 +553,7 @@ public class InboxEndpoints {
                 "currentresidence", residence(o),
                 "se", o.memberlogin,
                 "contacts_status", status,
-                "unified_contactsstatus", status,
+                "unified_contactsstatus", unifiedStatus(store, me, o, status),
                 "horoscope_status", "N",
                 "contact_details_status", "N",
                 "photograph_status", photoStatus(store, me, o),
@@ -587,11 +567,11 @@ public class InboxEndpoints {
                 "profile_premium", String.valueOf(o.premium),
                 "lastonlinestatus", lastOnline(o),
                 "contacts_recorddate", i == null ? null : i.date,
-                "can_cancel", yn(pendingMine),
-                "can_send_reminder", yn(pendingMine && "member_contacted".equals(status)),
+                "can_cancel", yn(MatchesEndpoints.canCancel(store, me, o)),
+                "can_send_reminder", yn(MatchesEndpoints.canSendReminder(store, me, o)),
                 "maybe_action", yn(!store.linked(store.shortlists, me, o)),
                 "no_action", yn(!store.linked(store.ignores, me, o)),
-                "email_message", yn(emails));
+                "email_message", yn(MatchesEndpoints.emailed(store, me, o)));
     }
 
     static String lastOnline(Member o) {

@@ -600,9 +600,34 @@ public class MatchesEndpoints {
         return String.valueOf(millis(i.responsedate != null ? i.responsedate : i.date) / 1000);
     }
 
+    /** Whether me may see o's photos under o's photo setting (AccountEndpoints.photoOption). */
     static String photographStatus(Store store, Member me, Member o) {
-        if (o.photo) return "show_photo";
-        return pendingRequest(store, me, o, "photo") ? "photo_request_sent" : "photo_request";
+        if (!o.photo) {
+            return pendingRequest(store, me, o, "photo") ? "photo_request_sent" : "photo_request";
+        }
+        String option = AccountEndpoints.photoOption(o);
+        if ("Password".equals(option) && !ActionsEndpoints.passwordShared(o, me)) {
+            return pendingRequest(store, me, o, "photo_password") ? "password_request_sent" : "password";
+        }
+        if ("When I Contact".equals(option)) {
+            Store.Interest i = store.interestBetween(me, o);
+            boolean contacted = i != null && ((i.from.equals(o.memberlogin) && !"cancelled".equals(i.status))
+                    || "accepted".equals(i.status));
+            if (!contacted) return "when_i_contact";
+        }
+        return "show_photo";
+    }
+
+    /** The photo URLs me may load: o's screened photos, the profile photo first. */
+    static List<String> album(Store store, Member me, Member o) {
+        List<String> urls = new ArrayList<String>();
+        if (!"show_photo".equals(photographStatus(store, me, o))) return urls;
+        urls.add(store.photoUrl(o));
+        List<ExtraState.Photo> photos = AccountEndpoints.photos(o);
+        for (int k = 1; k < photos.size(); k++) {
+            if ("Y".equals(photos.get(k).screened)) urls.add(AccountEndpoints.photoUrl(o, photos.get(k)));
+        }
+        return urls;
     }
 
     static boolean pendingRequest(Store store, Member from, Member to, String type) {
@@ -623,7 +648,7 @@ public class MatchesEndpoints {
 
     /** One mini profile (MiniProfileData) of o for me; se names the list it came from. */
     static Map<String, Object> mini(Store store, Member me, Member o, String se) {
-        String photo = store.photoUrl(o);
+        String photo = "show_photo".equals(photographStatus(store, me, o)) ? store.photoUrl(o) : null;
         return Json.obj(
                 "memberlogin", o.memberlogin,
                 "username", o.profileid,
@@ -668,9 +693,8 @@ public class MatchesEndpoints {
 
     /** The data of ProfileDetailModel: o's profile and partner preferences as me sees them. */
     static Map<String, Object> detailData(Store store, Member me, Member o, String se) {
-        String photo = store.photoUrl(o);
-        List<String> album = new ArrayList<String>();
-        if (photo != null) album.add(photo);
+        List<String> album = album(store, me, o);
+        String photo = album.isEmpty() ? null : album.get(0);
         String status = contactsStatus(store, me, o);
         Store.Interest i = store.interestBetween(me, o);
         String sentMessage = "profile_contacted".equals(status) && i.message != null ? i.message : null;

@@ -5,6 +5,7 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class Member {
     public String memberlogin;
@@ -41,6 +42,10 @@ public class Member {
     public String created;
     public String lastlogin;
     public Partner partner = new Partner();
+    /** Promotions the login data carries; none in the seed (tests set them): landing_page, landing_url. */
+    public Map<String, String> promotional_stop_page;
+    /** img, landing_page. */
+    public Map<String, String> layer_banner;
 
     public static class Partner {
         public int agefrom;
