@@ -737,7 +737,7 @@ public class AccountEndpoints {
         sb.append("<table>").append(row("Profile ID", m.profileid)).append(row("Age", String.valueOf(m.age)))
                 .append(row("Height", m.height == null ? "" : (Integer.parseInt(m.height) / 12) + "ft " + (Integer.parseInt(m.height) % 12) + "in"))
                 .append(row("Religion", m.religion)).append(row("Mother tongue", m.mothertongue))
-                .append(row("Lives in", m.city + ", " + m.country)).append("</table>");
+                .append(row("Lives in", (m.city == null ? "" : m.city + ", ") + (m.country == null ? "" : m.country))).append("</table>");
         sb.append(form(r, "edit-profile"));
         sb.append(input("Name", "display_name", m.display_name)).append(input("Education", "education", m.education))
                 .append(input("Occupation", "occupation", m.occupation)).append(input("Annual income", "annualincome", m.annualincome))
