@@ -29,10 +29,20 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stand-in backend with its seed state. */
+    /**
+     * Starts the stand-in backend with its seed state. Each test is also a fresh install: PreferenceUtil keeps
+     * the first test's preferences in a static for the whole JVM, so it is made to open this test's file.
+     */
     public static void backend() {
         Backend.start();
         Backend.reset();
+        try {
+            java.lang.reflect.Field kept = com.zalvara.android.utils.PreferenceUtil.class.getDeclaredField("preferenceUtil");
+            kept.setAccessible(true);
+            kept.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher activity named in the manifest (MAIN/LAUNCHER), created and resumed. */
