@@ -40,6 +40,7 @@ public final class Backend {
     /** Path prefix of the app's API on WEDSITE and APP_HOST. */
     public static final String API = "/native-apps2";
     /** The loopback address it listens on (the hosts file given to the JVM maps the app's hosts to it). */
+    private static final String RUNNING = "backend.running";
     static final String ADDRESS = System.getProperty("backend.address", "127.0.0.1");
 
     static final String SEED = "stubs/backend/seed.json";
@@ -83,6 +84,14 @@ public final class Backend {
             registerEndpoints();
         }
         try {
+            // A test runner may load this class again in another class loader: the servers of the
+            // earlier copy (kept in the JVM-wide properties) are stopped first to free the ports.
+            Object earlier = System.getProperties().get(RUNNING);
+            if (earlier instanceof HttpServer[]) {
+                for (HttpServer server : (HttpServer[]) earlier) {
+                    server.stop(0);
+                }
+            }
             executor = Executors.newCachedThreadPool();
             HttpHandler dispatcher = new HttpHandler() {
                 @Override
@@ -103,6 +112,7 @@ public final class Backend {
             secure.start();
             http = plain;
             https = secure;
+            System.getProperties().put(RUNNING, new HttpServer[] {plain, secure});
             log("listening on " + ADDRESS + ":80 and :443, " + store.members.size() + " members");
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
@@ -115,6 +125,7 @@ public final class Backend {
         }
         http.stop(0);
         https.stop(0);
+        System.getProperties().remove(RUNNING);
         executor.shutdownNow();
         http = null;
         https = null;
@@ -208,7 +219,7 @@ public final class Backend {
                 }
             }
             r.reply = body;
-            byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = r.replyBytes != null ? r.replyBytes : (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", r.replyType);
             for (Map.Entry<String, String> h : r.replyHeaders.entrySet()) {
                 exchange.getResponseHeaders().set(h.getKey(), h.getValue());

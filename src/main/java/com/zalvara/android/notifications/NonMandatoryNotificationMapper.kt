@@ -2,7 +2,7 @@ package com.zalvara.android.notifications
 
 import android.util.Pair
 import com.zalvara.android.utils.ZalvaraUtils
-import com.zalvara.android.utils.constants.AppConstants
+import com.zalvara.android.constants.AppConstants
 
 class NonMandatoryNotificationMapper {
     companion object Factory {

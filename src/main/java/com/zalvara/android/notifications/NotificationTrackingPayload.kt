@@ -2,7 +2,7 @@ package com.zalvara.android.notifications
 
 import android.os.Build
 import com.zalvara.android.utils.ZalvaraUtils
-import com.zalvara.android.utils.constants.AppConstants
+import com.zalvara.android.constants.AppConstants
 import java.net.URLEncoder
 
 data class NotificationTrackingPayload(
@@ -93,7 +93,7 @@ data class NotificationTrackingPayload(
             val tidObj = data["tid"] ?: ""
             val tId = splitTid(tidObj.toString())
             // Lowercased labels, so code 2 becomes "click". Unknown codes give "".
-            val status = statusLabel(eventNameObj).toLowerCase()
+            val status = statusLabel(eventNameObj).lowercase()
             // hash_id keeps the still-encoded tid, while the other fields come from decoded
             // positions. Positions 3 and 4 are unused. A decoded "a|b|c" gives receiver "a",
             // campaign_id "b" and batch_creation_date "c".

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import androidx.appcompat.widget.PopupMenu
 
-import com.zalvara.android.data.network.models.MiniProfileData
+import com.zalvara.android.data.MiniProfileData
 
 /**
  * context and miniProfileData are set only by menuHandler. Calling any predicate before that

@@ -7,7 +7,6 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 
 import com.zalvara.android.MyApplication
-import com.zalvara.android.data.preference.PreferenceManager
 import com.elnoro.android.R
 
 /** Blocked menu handler **/

@@ -123,6 +123,21 @@ public class ZalvaraUtils {
         }
     }
 
+    public static String getBase64Decode(String text) {
+        try {
+            return new String(Base64.decode(text, Base64.DEFAULT), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
+    }
+
+    /**
+     * True when the signed-in member's own profile is hidden (member status stored at sign-in).
+     */
+    public static boolean isMemberHidden(Context context) {
+        return "Hidden".equalsIgnoreCase(PreferenceUtil.getInstance(context).getPreference("logger_memberstatus"));
+    }
+
     public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
@@ -723,13 +738,12 @@ public class ZalvaraUtils {
     /* ---- search selections ---- */
 
     /**
-     * Heights in inches to {from feet, from inches, to feet, to inches}.
+     * Feet-inch height codes (the first digit is feet, the rest inches: "56" is 5'6", "511" is
+     * 5'11") to {from feet, from inches, to feet, to inches}.
      */
     public static String[] converttoFeetInches(String from, String to) {
-        int fromInches = Integer.parseInt(from);
-        int toInches = Integer.parseInt(to);
-        return new String[]{String.valueOf(fromInches / 12), String.valueOf(fromInches % 12),
-                String.valueOf(toInches / 12), String.valueOf(toInches % 12)};
+        return new String[]{from.substring(0, 1), String.valueOf(Integer.parseInt(from.substring(1))),
+                to.substring(0, 1), String.valueOf(Integer.parseInt(to.substring(1)))};
     }
 
     /**

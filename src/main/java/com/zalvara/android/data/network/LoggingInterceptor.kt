@@ -23,7 +23,6 @@ internal object LoggingInterceptor : Interceptor {
             if (request.method().compareTo("post", ignoreCase = true) == 0) {
                 requestLog2 = "\n$requestLog2\n$request"
             }
-            RetroFitRestDefaultClient.TAG
             requestLog2 = "request\n$requestLog2"
 
             // If proceed throws IOException, response stays null and null is returned.
@@ -39,7 +38,6 @@ internal object LoggingInterceptor : Interceptor {
             // below so callers can still read it.
             val bodyString = response.body().string()
 
-            RetroFitRestDefaultClient.TAG
             responseLog = "response\n$responseLog\n$bodyString"
             val contentType = response.body().contentType()
             val body = ResponseBody.create(contentType, bodyString)

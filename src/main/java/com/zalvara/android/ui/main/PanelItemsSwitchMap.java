@@ -1,6 +1,6 @@
 package com.zalvara.android.ui.main;
 
-import com.zalvara.android.utils.constants.AppConstants;
+import com.zalvara.android.constants.AppConstants;
 
 public final class PanelItemsSwitchMap {
     /**

@@ -53,7 +53,7 @@ class WarningTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, resources.displayMetrics)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         val path : Path? = clipPath
         // Keeps child drawing inside the rounded corners too.
         if (path != null && canvas != null) {
@@ -62,7 +62,7 @@ class WarningTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
         super.dispatchDraw(canvas)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if(canvas != null) {
             clipPath?.let {
                 canvas.clipPath(it)
