@@ -236,7 +236,7 @@ public class PaymentEndpoints {
         }
         return Json.ok(r, Json.obj("cartid", cart.cartid, "currency", cart.currency,
                 "product_description", Json.obj(plan.name + " - " + plan.duration + " months", String.valueOf(subtotal)),
-                "saveamount", String.valueOf(discount), "subtotal", String.valueOf(subtotal), "payable", payable,
+                "saveamount", discount > 0 ? String.valueOf(discount) : "", "subtotal", String.valueOf(subtotal), "payable", payable,
                 "discount_amount", String.valueOf(discount), "previous_membership_price", "",
                 "discount_details", details, "paymentgateway", gateways, "paymentgatewayid", ids,
                 "payableText", payableText, "maestroAllowed", "Rs.".equals(cart.currency),
