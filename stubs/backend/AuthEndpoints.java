@@ -7,6 +7,13 @@ import java.util.Map;
 public class AuthEndpoints {
 
     static void register() {
+        for (final String name : new String[]{"banner_accepted", "banner_inbox_multiple", "banner_inbox_single", "banner_search_results"}) {
+            Backend.route(AccountEndpoints.IMG_HOST, "/banners/" + name + ".png", new Handler() {
+                public String handle(Request r) {
+                    return Images.placeholder(r, name);
+                }
+            });
+        }
         Backend.route(Backend.APP_HOST, Backend.API + "/user/login", new Handler() {
             public String handle(Request r) {
                 return login(r);
@@ -58,7 +65,8 @@ public class AuthEndpoints {
         m.lastlogin = Store.now();
         return Json.str(Json.obj("status", Codes.SUCCESS_CODE, "expdt", s.expdt,
                 "message", "Login successful", "data", loginData(m, s),
-                "promotional_stop_page", m.promotional_stop_page, "layer_banner", m.layer_banner));
+                "promotional_stop_page", m.promotional_stop_page, "layer_banner", m.layer_banner,
+                "banner_images", bannerImages()));
     }
 
     /** What is missing from an incomplete registration. */
@@ -68,6 +76,16 @@ public class AuthEndpoints {
         if (m.occupation == null) sb.append("occupation, ");
         if (m.aboutyourself == null) sb.append("about yourself, ");
         return sb.length() == 0 ? "profile details" : sb.substring(0, sb.length() - 2);
+    }
+
+    /** The upgrade banners of the lists (LoginModel.banner_images, one UpgradeBannerData per UPGRADE_LISTING name). */
+    static Map<String, Object> bannerImages() {
+        Map<String, Object> banners = new java.util.LinkedHashMap<String, Object>();
+        for (String name : new String[]{"banner_accepted", "banner_inbox_multiple", "banner_inbox_single", "banner_search_results"}) {
+            banners.put(name, Json.obj("title", "Upgrade to Premium", "subtitle", "Contact the members you like directly",
+                    "details", "", "img", "http://" + AccountEndpoints.IMG_HOST + "/banners/" + name + ".png"));
+        }
+        return banners;
     }
 
     /** The LoginData object of LoginModel for a member with a session. */
@@ -86,13 +104,13 @@ public class AuthEndpoints {
                 "sid", "chat-" + s.abc,
                 "use_connect", 0,
                 "both_party_pay", "N",
-                "mobile", m.mobile,
+                "mobile", AccountEndpoints.phone(m).full(),
                 "telephone", "",
-                "mobile_verified", "N",
+                "mobile_verified", AccountEndpoints.mobileVerified(m),
                 "mobile_verification_stoppage", "N",
                 "is_member_nri", "IN".equals(m.country) ? "N" : "Y",
                 "member_religion", m.religion,
-                "content_settings", Json.obj("eoi", "Y", "acc", "Y", "msg", "Y", "dr", "Y", "nf1", "N"),
+                "content_settings", AccountEndpoints.contentSettings(m),
                 "support_telephone", "1-800-555-0100",
                 "payment_telephone", "1-800-555-0101",
                 "free_chat_female", "N",
@@ -112,7 +130,8 @@ public class AuthEndpoints {
         }
         m.lastlogin = Store.now();
         return Json.str(Json.obj("status", Codes.SUCCESS_CODE, "expdt", s.expdt, "data", loginData(m, s),
-                "promotional_stop_page", m.promotional_stop_page, "layer_banner", m.layer_banner));
+                "promotional_stop_page", m.promotional_stop_page, "layer_banner", m.layer_banner,
+                "banner_images", bannerImages()));
     }
 
     static String forgotPassword(Request r) {

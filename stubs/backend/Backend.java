@@ -74,7 +74,8 @@ public final class Backend {
     }
 
     public static synchronized void start() {
-        if (http != null) {
+        Object running = System.getProperties().get(RUNNING);
+        if (http != null && running instanceof HttpServer[] && ((HttpServer[]) running)[0] == http) {
             return;
         }
         if (store == null) {
@@ -85,10 +86,10 @@ public final class Backend {
         }
         try {
             // A test runner may load this class again in another class loader: the servers of the
-            // earlier copy (kept in the JVM-wide properties) are stopped first to free the ports.
-            Object earlier = System.getProperties().get(RUNNING);
-            if (earlier instanceof HttpServer[]) {
-                for (HttpServer server : (HttpServer[]) earlier) {
+            // copy running (kept in the JVM-wide properties) are stopped first to free the ports,
+            // and a copy whose servers were stopped that way starts them again when next used.
+            if (running instanceof HttpServer[]) {
+                for (HttpServer server : (HttpServer[]) running) {
                     server.stop(0);
                 }
             }

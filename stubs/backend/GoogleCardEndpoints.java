@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (not available): the Google Now card auth code (job J41,
 // GNowZalvaraServerAPI on www.matchsite.example: check-auth-code, set-auth-code), and a plain
-// stand-in for Google's OAuth revoke URL (accounts.google.com) that GoogleNowRevokeHit calls.
+// stand-in for Google's OAuth revoke URL (accounts.google.com) that GoogleNowRevokeHit calls, with the
+// tokeninfo the NowAuthService stand-in asks (a token stands until it is revoked).
 // Codes, reported errors and revoked tokens are kept in ExtraState.
 package backend;
 
@@ -23,6 +24,15 @@ public class GoogleCardEndpoints {
             public String handle(Request r) {
                 ExtraState.current().revokedTokens.add(r.param("token"));
                 return "{}";
+            }
+        });
+        Backend.route(GOOGLE_ACCOUNTS, "/o/oauth2/tokeninfo", new Handler() {
+            public String handle(Request r) {
+                if (ExtraState.current().revokedTokens.contains(r.param("access_token"))) {
+                    r.setStatus(400);
+                    return "{\"error\":\"invalid_token\"}";
+                }
+                return "{\"access_token\":\"" + r.param("access_token") + "\"}";
             }
         });
     }

@@ -571,7 +571,8 @@ public class InboxEndpoints {
                 "can_send_reminder", yn(MatchesEndpoints.canSendReminder(store, me, o)),
                 "maybe_action", yn(!store.linked(store.shortlists, me, o)),
                 "no_action", yn(!store.linked(store.ignores, me, o)),
-                "email_message", yn(MatchesEndpoints.emailed(store, me, o)));
+                "email_message", yn(MatchesEndpoints.emailed(store, me, o)),
+                "call_sms", "Call/SMS");
     }
 
     static String lastOnline(Member o) {

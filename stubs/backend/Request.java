@@ -27,6 +27,7 @@ public class Request {
     String replyType = "application/json; charset=utf-8";
     final Map<String, String> replyHeaders = new LinkedHashMap<String, String>();
     String reply;
+    byte[] replyBytes;
 
     Request(String method, String scheme, String host, String path, String query,
             Map<String, List<String>> rawHeaders, byte[] body) {
@@ -89,6 +90,13 @@ public class Request {
     public String html(String page) {
         replyType = "text/html; charset=utf-8";
         return page;
+    }
+
+    /** Answer the given bytes (a picture) instead of text. */
+    public String bytes(String type, byte[] data) {
+        replyType = type;
+        replyBytes = data;
+        return "";
     }
 
     public String redirect(String url) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabWidget;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.elnoro.android.R;
@@ -135,9 +135,8 @@ public class ChatTest {
 
         chat.onBackPressed();
         assertTrue(chat.isFinishing());
-        TabWidget tabs = (TabWidget) home.findViewById(android.R.id.tabs);
-        System.out.println("TABS " + tabs.getTabCount() + " " + tabs.getChildCount() + " " + tabs.getParent());
-        tabs.getChildTabViewAt(1).performClick();
+        // Robolectric's TabHost keeps the tab indicators out of the TabWidget, so the tab is chosen as its click would.
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         AppRun.waitFor(() -> AppRun.screen(home).contains("Hi Anjali"));
         System.out.println(AppRun.screen(home));
     }

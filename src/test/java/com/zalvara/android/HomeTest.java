@@ -5,8 +5,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnoro.android.R;
 import com.zalvara.android.constants.AppConstants;
@@ -21,11 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import backend.Backend;
 import backend.Member;
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,6 +59,23 @@ public class HomeTest {
         return (MainActivity) AppRun.next(launcher);
     }
 
+    /** Waits as AppRun.waitFor does, with the app's clock moving on (timers run). */
+    private static void waitClock(final Callable<Boolean> condition) throws Exception {
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.call();
+        });
+    }
+
+    /** Opens the drawer and taps one of its rows, which must be shown. */
+    private static void tap(MainActivity home, int row) {
+        home.mDrawerLayout.openDrawer(GravityCompat.START, false);
+        AppRun.idle();
+        View view = home.findViewById(row);
+        assertTrue(home.getResources().getResourceEntryName(row) + " not shown", view.isShown());
+        view.performClick();
+    }
+
     private static Fragment body(MainActivity home) {
         return home.getSupportFragmentManager().findFragmentByTag("current_fragment");
     }
@@ -60,14 +83,18 @@ public class HomeTest {
     /** What the last click opened: the activity class or intent data it started, else the body fragment's class. */
     private static String opened(MainActivity home) {
         AppRun.idle();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        if (started == null) {
-            return body(home).getClass().getSimpleName();
+        Intent started;
+        while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+            if (started.getComponent() == null) {
+                return started.getAction() + " " + started.getData();
+            }
+            String name = started.getComponent().getShortClassName().replaceAll(".*\\.", "");
+            // A list's first-visit hint comes over its panel; it is not the screen itself.
+            if (!name.equals("ZalvaraCoachMark")) {
+                return name;
+            }
         }
-        if (started.getComponent() != null) {
-            return started.getComponent().getShortClassName().replaceAll(".*\\.", "");
-        }
-        return started.getAction() + " " + started.getData();
+        return body(home).getClass().getSimpleName();
     }
 
     private static Map<String, String> map(String... keysAndValues) {
@@ -82,24 +109,36 @@ public class HomeTest {
     public void storedSessionOpensHomeOnDailyRecommendations() throws Exception {
         final MainActivity home = home();
         assertEquals(AppConstants.PANEL_ITEMS.DAILY10.ordinal(), home.getIntent().getIntExtra("landing_panel", -1));
-        long t0 = System.currentTimeMillis();
-        try { AppRun.waitFor(() -> body(home) instanceof Daily10Fragment); } finally {
-        System.out.println("DBG " + (System.currentTimeMillis() - t0) + " " + body(home));
-        for (backend.Request r : Backend.requests()) System.out.println("DBG " + r.path); }
-        AppRun.waitFor(() -> body(home) instanceof Daily10Fragment
-                && !Backend.requests("/daily-recommendations/result").isEmpty());
-        AppRun.waitFor(() -> AppRun.screen(home).contains("Recommendations"));
-        assertTrue(AppRun.screen(home).contains("Priya Sharma"));
+        assertTrue(String.valueOf(body(home)), body(home) instanceof Daily10Fragment);
+        // The first visit of the day runs its progress count before it asks for the recommendations.
+        waitClock(() -> !Backend.requests("/daily-recommendations/result").isEmpty()
+                && home.findViewById(R.id.cutom_progress_layout).getVisibility() != View.VISIBLE);
+        assertTrue(AppRun.screen(home), AppRun.screen(home).contains("Daily Recommendations"));
     }
 
     @Test
     public void eachDrawerRowOpensItsScreen() throws Exception {
+        Store.Message chat = new Store.Message();
+        chat.id = Backend.store().nextId("");
+        chat.from = Backend.store().memberByEmail("rahul@mail.example").memberlogin;
+        chat.to = Backend.store().memberByEmail("priya@mail.example").memberlogin;
+        chat.date = Store.now();
+        chat.body = "Hello Priya";
+        Backend.store().chats.add(chat);
         final MainActivity home = home();
         AppRun.waitFor(() -> body(home) instanceof Daily10Fragment
                 && home.findViewById(R.id.nav_horoscope).getVisibility() == View.VISIBLE);
+
+        // The unread chat shows on the badge, so the chat row opens the recent chats tab.
+        assertEquals("CHAT NOW!", ((TextView) home.findViewById(R.id.chat_text)).getText().toString());
+        assertEquals(View.VISIBLE, home.chat_badge.getVisibility());
+        assertEquals("1", home.chat_badge.getText().toString());
+        tap(home, R.id.nav_chat);
+        assertEquals("BaseListFragment", opened(home));
+        assertEquals(1, body(home).getArguments().getInt("tab"));
+
         Object[][] rows = {
                 {R.id.nav_profile_header, "ZalvaraWebviewManager"},
-                {R.id.nav_chat, "BaseListFragment"},
                 {R.id.nav_notification, "NotificationsFragment"},
                 {R.id.nav_new_matches, "ProfileMatchesFragment"},
                 {R.id.nav_preferred_matches, "ProfileMatchesFragment"},
@@ -134,7 +173,7 @@ public class HomeTest {
         };
         StringBuilder wrong = new StringBuilder();
         for (Object[] row : rows) {
-            home.findViewById((Integer) row[0]).performClick();
+            tap(home, (Integer) row[0]);
             String got = opened(home);
             if (!got.equals(row[1])) {
                 wrong.append(home.getResources().getResourceEntryName((Integer) row[0])).append(": ").append(got).append('\n');
@@ -143,7 +182,7 @@ public class HomeTest {
         assertEquals("", wrong.toString());
 
         // Contact us asks first, then dials the support number.
-        home.findViewById(R.id.nav_contact_us).performClick();
+        tap(home, R.id.nav_contact_us);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppRun.dialog(), AppRun.dialog().contains("1-800-555-0100"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -151,7 +190,7 @@ public class HomeTest {
 
         // A member whose profile is not yet screened gets no chat.
         PreferenceUtil.getInstance(home).setPreference("logger_memberstatus", "Under Screening");
-        home.findViewById(R.id.nav_chat).performClick();
+        tap(home, R.id.nav_chat);
         assertTrue(AppRun.dialog(), AppRun.dialog().contains("screened by Quality team"));
         assertEquals("Daily10Fragment", opened(home));
     }

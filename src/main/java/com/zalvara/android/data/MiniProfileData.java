@@ -533,9 +533,9 @@ public class MiniProfileData implements Cloneable {
 
     /**
      * Package-private, so other classes in com.zalvara.android.data can reach it without the
-     * accessors. Gson also treats it as an ordinary field when reading or writing JSON.
+     * accessors. Transient: Gson cannot map a view handler (its activity's fields) to JSON.
      */
-    MiniProfileDataHandlers miniData;
+    transient MiniProfileDataHandlers miniData;
 
     public void setMiniDataObject(MiniProfileDataHandlers miniData) {
         this.miniData = miniData;

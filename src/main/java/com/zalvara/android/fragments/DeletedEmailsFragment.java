@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.zalvara.android.TabPagerHandlerActivity;
 import com.zalvara.android.adapter.InboxDeletedAdapter;
+import com.zalvara.android.adapter.ProfilePagerAdapter;
 import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.model.AcceptedInterestModel;
 import com.zalvara.android.utils.ZalvaraUtils;
@@ -48,6 +49,7 @@ public class DeletedEmailsFragment extends ProfileActionListFragement{
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		profileActionAdapter = new InboxDeletedAdapter(getActivity(),this, com.example.fenvatra.ws.R.id.title,true);
 		list.setAdapter(profileActionAdapter);
+		profilePagerAdapter = new ProfilePagerAdapter(getChildFragmentManager(), this, this, AppConstants.PANEL_ITEMS.DELETED);
 		// This is set before parseProfileAPI, so the first fetch already sees it.
 		showBothParty=true;
 		parseProfileAPI();

@@ -177,11 +177,11 @@ public class QuickTour2 extends FragmentActivity implements View.OnClickListener
             setPagerTo(myPager.getCurrentItem() - counter);
     }
 
-    private boolean getGender(){
+    private static boolean getGender(){
         return gender.equalsIgnoreCase("male");
     }
 
-    private class QuickTourFragment extends Fragment{
+    public static class QuickTourFragment extends Fragment{
         ImageView image;
         private int position;
         ScrollView scrollViewAnimImg;
@@ -215,7 +215,7 @@ public class QuickTour2 extends FragmentActivity implements View.OnClickListener
                 }
                 // Resets the shared header, buttons and overlay icons for this page each time it
                 // becomes visible.
-                setTourPicForMale(image, args);
+                ((QuickTour2) getActivity()).setTourPicForMale(image, args);
             }
         }
 
@@ -242,13 +242,13 @@ public class QuickTour2 extends FragmentActivity implements View.OnClickListener
                 hMain.postDelayed(runSmoothScroll, 3000);
 
                 if(getGender()) {
-                    if (isPremium())
+                    if (((QuickTour2) getActivity()).isPremium())
                         setImgSource(image, R.drawable.searchresult_male_premium);
                     else
                         setImgSource(image, R.drawable.searchresult_male);
 
                 }else{
-                    if (isPremium())
+                    if (((QuickTour2) getActivity()).isPremium())
                         setImgSource(image, R.drawable.searchresult_female_premium);
                     else
                         setImgSource(image, R.drawable.searchresult_female);
@@ -430,7 +430,7 @@ public class QuickTour2 extends FragmentActivity implements View.OnClickListener
         next.setText(txt);
     }
 
-    private void setImgSource(ImageView image, int resId){
+    private static void setImgSource(ImageView image, int resId){
         image.setImageResource(resId);
     }
 

@@ -1219,7 +1219,7 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
 
         // A birth time marked "Approx" is sent as approximate; everything else is sent as
         // accurate.
-        return getBirthTime().contains("Approx") ? "approx" : "accurate";
+        return getBirthTime().toLowerCase().contains("approx") ? "approx" : "accurate";
     }
 
     /**

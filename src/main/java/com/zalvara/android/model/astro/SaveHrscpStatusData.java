@@ -7,7 +7,7 @@ import com.zalvara.android.data.ErrorData;
 public class SaveHrscpStatusData implements WsModel
 {
     @SerializedName("error")
-    private ErrorData error;
+    private transient ErrorData error;
 
     /**
      * Not annotated, so its JSON key is status_val exactly; the underscore belongs to the key.

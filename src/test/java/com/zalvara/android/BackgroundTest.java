@@ -1,0 +1,244 @@
+package com.zalvara.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.elnoro.android.R;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.zalvara.android.GServices.GetAuthCodeService;
+import com.zalvara.android.constants.AppConstants;
+import com.zalvara.android.gcm.GcmBroadcastReceiver;
+import com.zalvara.android.gcm.GcmIntentService;
+import com.zalvara.android.utils.PreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import backend.AccountEndpoints;
+import backend.Backend;
+import backend.ExtraState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J39 push registration, J40 push handling, J41 Google Now card auth code, J42 connectivity toast and
+ * attribution timeout: from the launcher, against the stand-in backend. A push arrives as Android delivers it:
+ * the GCM RECEIVE broadcast to the manifest's receivers, which start the push service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest {
+
+    private static final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.backend();
+        installPlayServices();
+        // A fresh process: the per-type notification counters start at zero.
+        AppConstants.EOI_ID = AppConstants.ACC_ID = AppConstants.MSG_ID = AppConstants.CHAT_ID = AppConstants.DR_ID = 0;
+    }
+
+    /**
+     * The device has Google Play services and the Play Store, signed with Google's certificate (the one the
+     * play-services library checks them against), as on a phone with Google apps.
+     */
+    private static void installPlayServices() throws Exception {
+        Field known = Class.forName("com.google.android.gms.common.zzd$zzd").getDeclaredField("zzafK");
+        known.setAccessible(true);
+        Object google = ((Object[]) known.get(null))[0];
+        Method bytes = Class.forName("com.google.android.gms.common.zzd$zza").getDeclaredMethod("getBytes");
+        bytes.setAccessible(true);
+        Signature signature = new Signature((byte[]) bytes.invoke(google));
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[] {signature};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+    }
+
+    /** The home screen, kept so the test can pause, resume and destroy it as the system would. */
+    private ActivityController<MainActivity> home;
+
+    private MainActivity home(String email, String password) throws Exception {
+        return home(AppRun.launch(), email, password);
+    }
+
+    private MainActivity home(final Activity login, String email, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_signin).performClick();
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        AppRun.waitFor(() -> body(home.get()) != null);
+        return home.get();
+    }
+
+    private static Fragment body(MainActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag("current_fragment");
+    }
+
+    /** Runs the service of the given class once it is started (as the system would), passing over the others. */
+    private static <T extends Service> T runService(final Class<T> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        AppRun.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (type.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildService(type, started[0]).create().startCommand(0, 1).get();
+    }
+
+    /** GCM delivers a message: the RECEIVE broadcast with the message's data as extras. Returns its notification. */
+    private static Notification push(int id, String... data) throws Exception {
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        intent.addCategory(app.getPackageName());
+        intent.putExtra("from", "YOUR_GCM_SENDER_ID");
+        for (int i = 0; i < data.length; i += 2) {
+            intent.putExtra(data[i], data[i + 1]);
+        }
+        final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        // The app's receiver for it in the manifest gets the message (the notifypassive SDK's receiver, registered
+        // for it too, would get its own copy on Android; Robolectric would hand both the same Intent object).
+        boolean registered = false;
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            registered |= GcmBroadcastReceiver.class.getName().equals(receiver.activityInfo.name);
+        }
+        assertTrue(registered);
+        new GcmBroadcastReceiver().onReceive(app, intent);
+        runService(GcmIntentService.class);
+        AppRun.waitFor(() -> shadowOf(manager).getNotification(id) != null);
+        return shadowOf(manager).getNotification(id);
+    }
+
+    // ---- J39
+
+    @Test
+    public void signInRegistersForPushAndSettingsSendTheId() throws Exception {
+        final MainActivity home = home("priya@mail.example", "priya123");
+        AppRun.waitFor(() -> PreferenceUtil.getInstance(home).getPreference("deviceid") != null);
+        String id = PreferenceUtil.getInstance(home).getPreference("deviceid");
+        assertEquals(id, AppConstants.DEVICE_ID);
+
+        home.findViewById(R.id.nav_settings).performClick();
+        AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
+        home.findViewById(R.id.nav_d10).performClick();
+        AppRun.waitFor(() -> !Backend.requests("/my-zalvara/post-settings").isEmpty());
+        Map<String, String> flags = AccountEndpoints.contentSettings(Backend.store().memberByLogin("ZA1001"));
+        assertEquals(id, flags.get("pushurl"));
+    }
+
+    // ---- J40
+
+    /** Taps the notification: the system starts the intent its PendingIntent holds. */
+    private static MainActivity tap(Notification notification) throws Exception {
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        final MainActivity home = (MainActivity) AppRun.start(intent);
+        AppRun.waitFor(() -> body(home) != null);
+        return home;
+    }
+
+    @Test
+    public void eachPushTypeShowsItsNotificationAndItsTapLandsOnItsPanel() throws Exception {
+        home("priya@mail.example", "priya123");
+
+        Notification eoi = push(0, "type", "EOI", "message", "Rahul Verma has sent you an interest.");
+        assertEquals("New Interest", eoi.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Rahul Verma has sent you an interest.", eoi.extras.getString(Notification.EXTRA_TEXT));
+        eoi = push(0, "type", "EOI", "message", "Amit Shah has sent you an interest.");
+        assertEquals("New Interests", eoi.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("You have received 2 new interests", eoi.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("NotificationsFragment", body(tap(eoi)).getClass().getSimpleName());
+        assertEquals(0, AppConstants.EOI_ID);
+
+        Notification acc = push(1, "type", "ACC", "message", "Rahul Verma has accepted your interest.");
+        assertEquals("New Accept", acc.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("NotificationsFragment", body(tap(acc)).getClass().getSimpleName());
+        Notification msg = push(2, "type", "MSG", "message", "Rahul Verma has sent you a message.");
+        assertEquals("New Message", msg.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("NotificationsFragment", body(tap(msg)).getClass().getSimpleName());
+
+        Notification chat = push(3, "type", "CHAT", "message", "Hello!", "pid", "ZA1002", "display_name", "Rahul Verma");
+        assertEquals("New Chat Message", chat.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Rahul Verma: Hello!", chat.extras.getString(Notification.EXTRA_TEXT));
+        MainActivity home = tap(chat);
+        assertEquals("BaseListFragment", body(home).getClass().getSimpleName());
+        assertEquals(1, body(home).getArguments().getInt("tab"));
+        Intent privateChat = shadowOf(home).getNextStartedActivity();
+        assertEquals(PrivateChatActivity.class.getName(), privateChat.getComponent().getClassName());
+        assertEquals("ZA1002", privateChat.getStringExtra("memberlogin"));
+
+        Notification dr = push(4, "type", "DR", "message", "Your 10 recommendations for today are ready.", "evt_ref", "dr-push");
+        assertEquals("Today's Recommendations", dr.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Daily10Fragment", body(tap(dr)).getClass().getSimpleName());
+        assertEquals("dr-push", PreferenceUtil.getInstance(app).getPreference(AppConstants.EVTPTVAL));
+
+        Notification payment = push(3, "type", "PAYMENT", "title", "Upgrade offer", "message", "20% off all plans today.",
+                "redirect_page", "membership-offer");
+        assertEquals("Upgrade offer", payment.extras.getString(Notification.EXTRA_TITLE));
+        Fragment web = body(tap(payment));
+        assertEquals("ZalvaraWebviewManager", web.getClass().getSimpleName());
+        assertEquals("Upgrade offer", web.getArguments().getString("atitle"));
+        assertTrue(web.getArguments().getString("url"), web.getArguments().getString("url").contains("redirect_page=membership-offer"));
+    }
+
+    // ---- J41
+
+    @Test
+    public void googleNowAuthCodeIsStoredAndATokenHeldAlreadyIsRevokedFirst() throws Exception {
+        final MainActivity priya = home("priya@mail.example", "priya123");
+        runService(GetAuthCodeService.class);
+        AppRun.waitFor(() -> ExtraState.current().authCodes.containsKey("ZA1001"));
+        assertEquals(1, Backend.requests("/google-card/check-auth-code").size());
+        assertTrue(ExtraState.current().revokedTokens.isEmpty());
+
+        // Another member signs in on this device: the token granted for priya's code is revoked before a new code.
+        priya.findViewById(R.id.nav_settings).performClick();
+        AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
+        priya.findViewById(R.id.SignInWithProgressbar).performClick();
+        AppRun.waitFor(() -> shadowOf(priya).peekNextStartedActivity() != null);
+        Activity login = AppRun.next(priya);
+        home.pause().stop().destroy();
+        home(login, "rahul@mail.example", "rahul123");
+        runService(GetAuthCodeService.class);
+        AppRun.waitFor(() -> ExtraState.current().revokedTokens.size() == 1);
+        runService(GetAuthCodeService.class);
+        AppRun.waitFor(() -> ExtraState.current().authCodes.containsKey("ZA1005"));
+        assertTrue(ExtraState.current().authCodes.get("ZA1005").startsWith("auth-"));
+        assertTrue(!ExtraState.current().authCodes.get("ZA1005").equals(ExtraState.current().authCodes.get("ZA1001")));
+        assertEquals(2, Backend.requests("/google-card/set-auth-code").size());
+    }
+}
