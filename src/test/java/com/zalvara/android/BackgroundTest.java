@@ -11,6 +11,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -29,9 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Map;
 
 import backend.AccountEndpoints;
@@ -39,14 +46,14 @@ import backend.Backend;
 import backend.ExtraState;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J39 push registration, J40 push handling, J41 Google Now card auth code, J42 connectivity toast and
  * attribution timeout: from the launcher, against the stand-in backend. A push arrives as Android delivers it:
- * the GCM RECEIVE broadcast to the manifest's receivers, which start the push service.
+ * the GCM RECEIVE intent to the manifest's receiver, which starts the push service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
@@ -238,7 +245,56 @@ public class BackgroundTest {
         runService(GetAuthCodeService.class);
         AppRun.waitFor(() -> ExtraState.current().authCodes.containsKey("ZA1005"));
         assertTrue(ExtraState.current().authCodes.get("ZA1005").startsWith("auth-"));
-        assertTrue(!ExtraState.current().authCodes.get("ZA1005").equals(ExtraState.current().authCodes.get("ZA1001")));
+        assertFalse(ExtraState.current().authCodes.get("ZA1005").equals(ExtraState.current().authCodes.get("ZA1001")));
         assertEquals(2, Backend.requests("/google-card/set-auth-code").size());
+    }
+
+    // ---- J42
+
+    /** The connection drops or comes back: Android's CONNECTIVITY_ACTION broadcast, with the active network as it now is. */
+    private static void network(boolean up) {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(up ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (!up) {
+            intent.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true);
+        }
+        app.sendBroadcast(intent);
+        AppRun.idle();
+    }
+
+    /** The user leaves the home screen for the given time and comes back. */
+    private void away(Duration time) {
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        home.restart().resume();
+        AppRun.idle();
+    }
+
+    /** The base activities' clock is the device's (Robolectric's), so time passes while the user is away. */
+    @Test
+    @Config(instrumentedPackages = "com.zalvara.android.custom")
+    public void connectionLossShowsToastAndAttributionIsDroppedAfterFortyMinutesAway() throws Exception {
+        // The launcher (BaseFullScreenActivity) only stops listening; the home screen (BASEActivity) shows the toast.
+        final Activity login = AppRun.launch();
+        network(false);
+        assertEquals(0, ShadowToast.shownToastCount());
+        network(true);
+        home(login, "priya@mail.example", "priya123");
+        network(false);
+        assertEquals("Internet connectivity unavailable. Please try again later.", ShadowToast.getTextOfLatestToast());
+        network(true);
+
+        push(4, "type", "DR", "message", "Your 10 recommendations for today are ready.", "evt_ref", "campaign-7");
+        away(Duration.ofMinutes(39));
+        assertEquals("campaign-7", PreferenceUtil.getInstance(app).getPreference(AppConstants.EVTPTVAL));
+        assertEquals("campaign-7", AppConstants.EVTPTVAL_HOLDER);
+        network(false);
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        away(Duration.ofMinutes(41));
+        assertEquals(null, PreferenceUtil.getInstance(app).getPreference(AppConstants.EVTPTVAL));
+        assertEquals("", AppConstants.EVTPTVAL_HOLDER);
     }
 }
