@@ -131,7 +131,7 @@ public class RecentChatsFragment extends BaseFragment implements ChatObservable,
 			Intent chatIntent = new Intent(getActivity(), PrivateChatActivity.class);
 			chatIntent.putExtra("memberlogin", extraData.getString("memberlogin"));
 			chatIntent.putExtra("source", AppConstants.PARENT_SOURCE.CHAT.ordinal());
-			chatIntent.putExtra("ChatStatus", extraData.getString("Online"));
+			chatIntent.putExtra("ChatStatus", extraData.getString("ChatStatus"));
 			getActivity().startActivity(chatIntent);
 		}
 	}
