@@ -3,10 +3,9 @@ package com.zalvara.android;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,21 +79,32 @@ public class HomeTest {
         return home.getSupportFragmentManager().findFragmentByTag("current_fragment");
     }
 
+    /**
+     * The activity the home screen started last, passing over a list's first-visit hint (it comes over its panel) and the
+     * launcher's forwards to the home screen (AppRun.next took those from Robolectric's other list).
+     */
+    private static ShadowActivity.IntentForResult started(MainActivity home) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(home).getNextStartedActivityForResult()) != null) {
+            String name = started.intent.getComponent() == null ? "" : started.intent.getComponent().getClassName();
+            if (!name.endsWith(".ZalvaraCoachMark") && !name.equals(MainActivity.class.getName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
     /** What the last click opened: the activity class or intent data it started, else the body fragment's class. */
     private static String opened(MainActivity home) {
         AppRun.idle();
-        Intent started;
-        while ((started = shadowOf(home).getNextStartedActivity()) != null) {
-            if (started.getComponent() == null) {
-                return started.getAction() + " " + started.getData();
-            }
-            String name = started.getComponent().getShortClassName().replaceAll(".*\\.", "");
-            // A list's first-visit hint comes over its panel; it is not the screen itself.
-            if (!name.equals("ZalvaraCoachMark")) {
-                return name;
-            }
+        ShadowActivity.IntentForResult started = started(home);
+        if (started == null) {
+            return body(home).getClass().getSimpleName();
         }
-        return body(home).getClass().getSimpleName();
+        if (started.intent.getComponent() == null) {
+            return started.intent.getAction() + " " + started.intent.getData();
+        }
+        return started.intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
     private static Map<String, String> map(String... keysAndValues) {
@@ -199,19 +209,20 @@ public class HomeTest {
     public void stopPageShowsFirstThenLayerBannerWhoseTapLands() throws Exception {
         Member priya = Backend.store().memberByEmail("priya@mail.example");
         priya.promotional_stop_page = map("landing_page", "my_photos");
-        priya.layer_banner = map("img", "http://img.wedsite.example/banners/upgrade.png", "landing_page", "surprise_me");
+        priya.layer_banner = map("img", "http://img.wedsite.example/banners/banner_search_results.png", "landing_page", "surprise_me");
         final MainActivity home = home();
-        AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult photos = shadowOf(home).getNextStartedActivityForResult();
+        AppRun.waitFor(() -> body(home) instanceof Daily10Fragment);
+        ShadowActivity.IntentForResult photos = started(home);
         assertEquals(MyPhotos.class.getName(), photos.intent.getComponent().getClassName());
         assertEquals(200, photos.requestCode);
 
         shadowOf(home).receiveResult(photos.intent, Activity.RESULT_CANCELED, null);
-        ShadowActivity.IntentForResult banner = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult banner = started(home);
         assertNotNull("no layer banner after the stop page", banner);
         assertEquals(LayerBannerActivity.class.getName(), banner.intent.getComponent().getClassName());
         assertEquals(88, banner.requestCode);
         assertEquals("surprise_me", banner.intent.getStringExtra("landing_panel"));
+        assertEquals("http://img.wedsite.example/banners/banner_search_results.png", banner.intent.getStringExtra("data"));
 
         Activity layer = AppRun.start(banner.intent);
         layer.findViewById(R.id.img_banner).performClick();
