@@ -72,6 +72,7 @@ public class UninstallSession {
 					        					.getBoolean("user_flag", true); 
         		        		
 		new LastKnownLocation(context,fromWhere);       
+		uploadRefferData();
     } 
     
 
@@ -86,7 +87,7 @@ public class UninstallSession {
 	}
     
     /**
-     * Needs init to have set prefs. Uploads only when online, the status flag is true and the
+     * Needs init to have set prefs. Uploads only when online, the status flag is still false and the
      * stored referrer is non-empty.
      */
     private static void uploadRefferData(){
@@ -95,7 +96,7 @@ public class UninstallSession {
         
         if(NotiphiUtility.isInternetAvailable(mContext))
         {
-           if(IS_INSTALL_REFFERER_UPLOAD &&  ReffererData.length()>0) {
+           if(!IS_INSTALL_REFFERER_UPLOAD &&  ReffererData.length()>0) {
                new InstallReferrerSource(mContext).execute(new String[] {""});
            } 
         } 

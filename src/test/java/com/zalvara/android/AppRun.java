@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -42,6 +47,29 @@ public final class AppRun {
             kept.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The device has Google Play services and the Play Store, signed with Google's certificate (the one the
+     * play-services library checks them against), as on a phone with Google apps.
+     */
+    public static void installPlayServices(Context context) throws Exception {
+        Field known = Class.forName("com.google.android.gms.common.zzd$zzd").getDeclaredField("zzafK");
+        known.setAccessible(true);
+        Object google = ((Object[]) known.get(null))[0];
+        Method bytes = Class.forName("com.google.android.gms.common.zzd$zza").getDeclaredMethod("getBytes");
+        bytes.setAccessible(true);
+        Signature signature = new Signature((byte[]) bytes.invoke(google));
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = com.google.android.gms.common.GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[] {signature};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            shadowOf(context.getPackageManager()).installPackage(info);
         }
     }
 

@@ -11,6 +11,8 @@ import com.bravovel.notifypassive.segmentIO.UninstallAnalytics;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
+import org.json.JSONObject;
+
 public class InstallReferrerReceiver extends BroadcastReceiver {
     Context mContext = null;
     private static final String TAG="InstallReferrerReceiver";
@@ -45,6 +47,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 					// e.g. "a%3Db=c" gives "a=b" -> "c".
 					properties.put(URLDecoder.decode(param[0], "UTF-8"), URLDecoder.decode(param[1], "UTF-8"));
 				}
+				context.getSharedPreferences("notiphi_prefs", 0).edit().putString("install_referrer", new JSONObject(properties).toString()).commit();
                 														
 				
                             }
