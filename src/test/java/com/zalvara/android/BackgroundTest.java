@@ -7,10 +7,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -18,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.elnoro.android.R;
-import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.zalvara.android.GServices.GetAuthCodeService;
 import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.gcm.GcmBroadcastReceiver;
@@ -36,8 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
 
@@ -63,32 +57,9 @@ public class BackgroundTest {
     @Before
     public void setUp() throws Exception {
         AppRun.backend();
-        installPlayServices();
+        AppRun.installPlayServices(app);
         // A fresh process: the per-type notification counters start at zero.
         AppConstants.EOI_ID = AppConstants.ACC_ID = AppConstants.MSG_ID = AppConstants.CHAT_ID = AppConstants.DR_ID = 0;
-    }
-
-    /**
-     * The device has Google Play services and the Play Store, signed with Google's certificate (the one the
-     * play-services library checks them against), as on a phone with Google apps.
-     */
-    private static void installPlayServices() throws Exception {
-        Field known = Class.forName("com.google.android.gms.common.zzd$zzd").getDeclaredField("zzafK");
-        known.setAccessible(true);
-        Object google = ((Object[]) known.get(null))[0];
-        Method bytes = Class.forName("com.google.android.gms.common.zzd$zza").getDeclaredMethod("getBytes");
-        bytes.setAccessible(true);
-        Signature signature = new Signature((byte[]) bytes.invoke(google));
-        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            info.versionCode = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-            info.signatures = new Signature[] {signature};
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = name;
-            info.applicationInfo.enabled = true;
-            shadowOf(app.getPackageManager()).installPackage(info);
-        }
     }
 
     /** The home screen, kept so the test can pause, resume and destroy it as the system would. */

@@ -28,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17-J26 inbox and contact lists, from the home screen's drawer, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class InboxTest {
 
     @Before
@@ -121,18 +120,12 @@ public class InboxTest {
         return m;
     }
 
-    /** Clicks the shown list row holding the text, as a tap on it would. */
+    /** Taps the laid-out list row that shows the text. */
     private static void clickRow(Activity activity, String text) {
         ListView list = find(activity.getWindow().getDecorView(), ListView.class, text);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                if (row.hasOnClickListeners()) {
-                    row.performClick();
-                } else {
-                    int position = list.getFirstVisiblePosition() + i;
-                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                }
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
                 AppRun.idle();
                 return;
             }
@@ -182,18 +175,15 @@ public class InboxTest {
         String emails = waitShown(home, "Arjun Reddy", "Hello Priya, shall we talk?");
         assertFalse(emails, emails.contains("Rahul Verma"));
         tab(home, 2);
-        AppRun.png(home, new java.io.File("/tmp/t9/png/inbox-emails.png"));
         String requests = waitShown(home, "Rahul Verma");
-        AppRun.png(home, new java.io.File("/tmp/t9/png/inbox-requests.png"));
         assertFalse(requests, requests.contains("Arjun Reddy"));
     }
 
     @Test
-    public void acceptedListsBothSidesOfAnAcceptedInterest() throws Exception {
+    public void acceptedListShowsTheMemberWhoseInterestWasAccepted() throws Exception {
         MainActivity home = home("arjun@mail.example");
         home.findViewById(R.id.nav_accepted).performClick();
         String accepted = waitShown(home, "Anjali Patel");
-        AppRun.png(home, new java.io.File("/tmp/t9/png/accepted.png"));
         assertFalse(accepted, accepted.contains("Priya Sharma"));
     }
 
@@ -283,7 +273,6 @@ public class InboxTest {
         ((EditText) thread.findViewById(R.id.msgtext)).setText("Sunday evening works for me.");
         thread.findViewById(R.id.send_btn).performClick();
         waitShown(thread, "Sunday evening works for me.");
-        AppRun.png(thread, new java.io.File("/tmp/t9/png/thread.png"));
         Store.Message reply = Backend.store().messages.get(stored);
         assertTrue(reply.from + ">" + reply.to + " " + reply.body,
                 reply.from.equals("ZA1002") && reply.to.equals("ZA1006") && reply.body.equals("Sunday evening works for me."));
@@ -301,7 +290,6 @@ public class InboxTest {
         MainActivity home = home("priya@mail.example");
         home.findViewById(R.id.nav_notification).performClick();
         waitShown(home, "Rahul Verma has sent you an Interest.", "Arjun Reddy has sent you an Interest.");
-        AppRun.png(home, new java.io.File("/tmp/t9/png/notifications.png"));
     }
 
     @Test
@@ -319,7 +307,6 @@ public class InboxTest {
         assertTrue("no match mail screen", started != null);
         Activity matchMail = AppRun.start(started);
         waitShown(matchMail, "Arjun Reddy");
-        AppRun.png(matchMail, new java.io.File("/tmp/t9/png/matchmail.png"));
         assertTrue(Backend.requests("/search/match-mail").get(0).params.get("set_profiles").equals("ZA1005|ZA1006"));
     }
 }
