@@ -185,10 +185,15 @@ public class ChatEndpoints {
             }
         }
         for (Store.Link l : store.shortlists) {
-            if (l.from.equals(me.memberlogin)) addBuddy(store, me, store.memberByLogin(l.to), shortlist);
+            if (l.from.equals(me.memberlogin) && !accepted.containsKey(l.to)) {
+                addBuddy(store, me, store.memberByLogin(l.to), shortlist);
+            }
         }
+        // Each buddy is in one group only.
         for (Member o : store.preferredMatches(me)) {
-            addBuddy(store, me, o, lookingFor);
+            if (!accepted.containsKey(o.memberlogin) && !shortlist.containsKey(o.memberlogin)) {
+                addBuddy(store, me, o, lookingFor);
+            }
         }
         Map<String, Object> buddies = new LinkedHashMap<String, Object>();
         buddies.put("Accepted Members", accepted);

@@ -2,13 +2,13 @@ package com.zalvara.android;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.elnoro.android.R;
+import com.zalvara.android.model.LoadSettingsModel;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -105,10 +105,20 @@ public class ChatTest {
         });
     }
 
-    /** Taps row `position` of the online members list and starts the chat it opens. */
-    private static Activity openChat(MainActivity home, int position) throws Exception {
+    /** Waits for the member with this name in the online members list, taps the row and starts the chat it opens. */
+    private static Activity openChat(final MainActivity home, final String name) throws Exception {
+        final int[] row = {-1};
+        AppRun.waitFor(() -> {
+            ListView buddies = (ListView) home.findViewById(R.id.buddylist);
+            for (int i = 0; buddies != null && i < buddies.getCount(); i++) {
+                if (((LoadSettingsModel.Members) buddies.getItemAtPosition(i)).getProfile().getDisplay_name().equals(name)) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
         ListView buddies = (ListView) home.findViewById(R.id.buddylist);
-        buddies.performItemClick(buddies.getAdapter().getView(position, null, buddies), position, position);
+        buddies.performItemClick(buddies.getAdapter().getView(row[0], null, buddies), row[0], row[0]);
         return AppRun.next(home);
     }
 
@@ -122,8 +132,7 @@ public class ChatTest {
         Other arjun = new Other("arjun@mail.example", "arjun123");
         final MainActivity home = chatFromHome("anjali@mail.example", "anjali123");
         AppRun.waitFor(() -> AppRun.screen(home).contains("Arjun Reddy"));
-
-        final Activity chat = openChat(home, 0);
+        final Activity chat = openChat(home, "Arjun Reddy");
         AppRun.waitFor(() -> AppRun.screen(chat).contains("Accepted Member."));
         type(chat, "Hello Arjun");
         AppRun.waitFor(() -> arjun.call("read", "last_id", "0").toString().contains("Hello Arjun"));
@@ -131,13 +140,44 @@ public class ChatTest {
 
         arjun.call("send", "pid", "ZA1002", "msg", "Hi Anjali", "recheck", "false", "source", "app");
         poll(() -> AppRun.screen(chat).contains("Hi Anjali"));
-        System.out.println(AppRun.screen(chat));
 
         chat.onBackPressed();
         assertTrue(chat.isFinishing());
         // Robolectric's TabHost keeps the tab indicators out of the TabWidget, so the tab is chosen as its click would.
         ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         AppRun.waitFor(() -> AppRun.screen(home).contains("Hi Anjali"));
-        System.out.println(AppRun.screen(home));
+        assertTrue(AppRun.screen(home), AppRun.screen(home).contains("Arjun Reddy"));
+    }
+
+    @Test
+    public void offlineAndOnlineSwitchEmptyMessageAndUpgradeForMemberNotAccepted() throws Exception {
+        Other arjun = new Other("arjun@mail.example", "arjun123");
+        new Other("rahul@mail.example", "rahul123");
+        final MainActivity home = chatFromHome("anjali@mail.example", "anjali123");
+
+        // Going offline: the chat row offers to go online and the others no longer see her; the chat row brings her back.
+        final TextView chatRow = (TextView) home.findViewById(R.id.chat_text);
+        assertEquals("CHAT NOW!", chatRow.getText().toString());
+        AppRun.waitFor(() -> arjun.buddies().contains("Anjali Patel"));
+        shadowOf(home).clickMenuItem(R.id.chat_status);
+        poll(() -> chatRow.getText().toString().equals("GO ONLINE"));
+        assertFalse(arjun.buddies().contains("Anjali Patel"));
+        home.findViewById(R.id.nav_chat).performClick();
+        assertEquals("CHAT NOW!", chatRow.getText().toString());
+        AppRun.waitFor(() -> arjun.buddies().contains("Anjali Patel"));
+
+        // An empty message or one of 1024 characters is not sent.
+        final Activity chat = openChat(home, "Rahul Verma");
+        AppRun.waitFor(() -> AppRun.screen(chat).contains("Yes, I'm interested!"));
+        type(chat, "");
+        type(chat, new String(new char[1024]).replace('\0', 'x'));
+        AppRun.idle();
+        assertTrue(Backend.requests("/send").isEmpty());
+
+        // A free member's message to a member who has not accepted her is refused with the upgrade offer.
+        type(chat, "Hello Rahul");
+        AppRun.waitFor(() -> AppRun.screen(chat).contains("Upgrade to chat"));
+        assertFalse(chat.findViewById(R.id.msgtext).isEnabled());
+        assertFalse(AppRun.screen(chat).contains("Hello Rahul"));
     }
 }

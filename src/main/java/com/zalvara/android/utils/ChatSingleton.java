@@ -57,6 +57,8 @@ public class ChatSingleton {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean online;
     private boolean connected;
+    /** The chat session (logger_chat_sid) the connection belongs to; each sign-in brings a new one. */
+    private String connectedSid;
     private boolean connecting;
     private boolean reading;
     private boolean loadSettingsPending;
@@ -114,6 +116,11 @@ public class ChatSingleton {
 
     private void start(int flags) {
         online = true;
+        String sid = PreferenceUtil.getInstance(context).getPreference("logger_chat_sid");
+        if (connected && (sid == null || !sid.equals(connectedSid))) {
+            connected = false;
+            ID = null;
+        }
         // Set by every switch from Offline back to Online.
         if (ZalvaraUtils.isSwitchFromOffline) {
             ZalvaraUtils.isSwitchFromOffline = false;
@@ -149,7 +156,8 @@ public class ChatSingleton {
             return;
         }
         connecting = true;
-        ConnectToChatAPI connectAPI = new ConnectToChatAPI(context, getChatParams());
+        final Map<String, String> params = getChatParams();
+        ConnectToChatAPI connectAPI = new ConnectToChatAPI(context, params);
         new AsyncWebServiceAdapter<ConnectModel>().getResponseObject(connectAPI, new WebServiceCallCompleteListener() {
             @Override
             public void onCallComplete(Object result, int requestId) {
@@ -157,6 +165,7 @@ public class ChatSingleton {
                 ConnectModel model = (ConnectModel) result;
                 if (model != null && String.valueOf(AppConstants.SUCCESS_CODE).equals(model.getStatus())) {
                     connected = true;
+                    connectedSid = params.get("sid");
                     if (ID == null) {
                         ID = model.getId();
                     }
