@@ -56,14 +56,17 @@ public class MatchesTest {
         AppRun.backend();
     }
 
-    /** Lets the replies still on their way arrive in this test, not in the next one. */
+    /**
+     * Runs ten seconds more of the app's clock, with every reply let in, so that delayed work and
+     * replies still on their way end in this test and not in the next one.
+     */
     @After
     public void tearDown() throws Exception {
         final ThreadPoolExecutor network = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        until(() -> {
-            AppRun.idle();
-            return network.getActiveCount() == 0 && network.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
-        });
+        for (int i = 0; i <= 50; i++) {
+            until(() -> network.getActiveCount() == 0 && network.getQueue().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
     }
 
     /** Signs priya in from the launcher; the home screen opens on the daily recommendations. */
@@ -188,7 +191,8 @@ public class MatchesTest {
 
     @Test
     public void eachMatchListListsTheMembersThatFitIt() throws Exception {
-        // Rahul (35) is only inside the broader ages; Imran prefers Muslims, so he is no two-way or reverse match.
+        // Rahul (35) is only inside the broader ages; Imran, made Hindu, fits priya's preferences but prefers
+        // Muslims himself, so he is no two-way or reverse match.
         Backend.store().memberByEmail("rahul@mail.example").age = 35;
         Backend.store().memberByEmail("imran@mail.example").religion = "Hindu";
         final MainActivity home = home();
