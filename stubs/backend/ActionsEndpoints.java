@@ -3,8 +3,9 @@
 // unblock, reminder, contact details, contact verification request, photo and photo-password
 // requests, block / report misuse and SMS. Each changes the Store lists (interests, ignores,
 // shortlists, blocks, requests, messages) that the app's lists and MatchesEndpoints read back.
-// Every member is a free member, so contact details and SMS are refused the way the app expects
-// (status_val membership_contact_limit_exceeded opens the upgrade prompt).
+// A free member is refused contact details and SMS the way the app expects (status_val
+// membership_contact_limit_exceeded opens the upgrade prompt); a premium member is shown only a
+// verified number and otherwise offered a request to verify it (contact_detail_not_verified_request).
 package backend;
 
 import java.math.BigInteger;
@@ -172,6 +173,15 @@ public class ActionsEndpoints {
         return passwords.contains(owner.memberlogin + ">" + member.memberlogin);
     }
 
+    /** The message the app puts in the compose screens (draft_message): an answer to o's interest, or a first message. */
+    static String draftMessage(Store s, Member me, Member o) {
+        String status = MatchesEndpoints.contactsStatus(s, me, o);
+        if (status.startsWith("profile_contacted") || status.equals("profile_filtered_contacted")) {
+            return "Thank you for your interest. I would like to take this forward.";
+        }
+        return "Hi " + o.display_name + ", I liked your profile and would like to know more about you.";
+    }
+
     /** The "101" reply every action model reads: data.error with status_val, status_header and status_message. */
     static String fail(Request r, String statusVal, String header, String message) {
         return Json.str(Json.obj("status", Codes.ERROR, "expdt", Backend.store().expdt(r.param("abc")),
@@ -291,18 +301,17 @@ public class ActionsEndpoints {
     // ---- blocking
 
     static String block(Request r, Store s, Member me, Member o) {
-        String today = null;
-        int blockedToday = 0;
+        Set<String> blockedToday = new LinkedHashSet<String>();
         for (String[] e : blockEvents) {
-            if (e[0].equals(me.memberlogin) && MatchesEndpoints.isToday(e[2])) {
-                blockedToday++;
-                if (e[1].equals(o.memberlogin)) today = e[2];
-            }
+            if (e[0].equals(me.memberlogin) && MatchesEndpoints.isToday(e[2])) blockedToday.add(e[1]);
         }
-        if (today != null || s.linked(s.blocks, me, o)) {
+        for (Store.Link l : s.blocks) {
+            if (l.from.equals(me.memberlogin) && MatchesEndpoints.isToday(l.date)) blockedToday.add(l.to);
+        }
+        if (blockedToday.contains(o.memberlogin) || s.linked(s.blocks, me, o)) {
             return fail(r, "profile_blocked_today", "Member Blocked", "You have already blocked this Member.");
         }
-        if (blockedToday >= DAILY_BLOCK_LIMIT) {
+        if (blockedToday.size() >= DAILY_BLOCK_LIMIT) {
             return fail(r, "profile_block_limit_exceeded", "Daily Limit Reached",
                     "You can block only " + DAILY_BLOCK_LIMIT + " Members a day. Please try again tomorrow.");
         }
@@ -339,6 +348,10 @@ public class ActionsEndpoints {
             return fail(r, "membership_contact_limit_exceeded", "Upgrade Membership",
                     "Only Premium Members can view contact details. Upgrade now to call or SMS " + o.display_name + ".");
         }
+        if (!AccountEndpoints.phone(o).verified) {
+            return fail(r, "contact_detail_not_verified_request", "Contact Number Not Verified",
+                    o.display_name + " has not verified the contact number yet. Send a request to verify it?");
+        }
         Set<String> viewed = contactsViewed.get(me.memberlogin);
         if (viewed == null) {
             viewed = new LinkedHashSet<String>();
@@ -365,6 +378,7 @@ public class ActionsEndpoints {
                         "total", String.valueOf(CONTACT_ALLOWANCE)),
                 "sms_content", Json.obj("sms_sent", smsSent.contains(me.memberlogin + ">" + o.memberlogin) ? "y" : "n",
                         "header", "Send SMS to " + o.display_name,
+                        "message", "Hi " + o.display_name + ", I liked your profile on Zalvara. Please get in touch.",
                         "note", "Your SMS will be sent with your Profile ID " + me.profileid + ".")));
     }
 
@@ -380,6 +394,11 @@ public class ActionsEndpoints {
             return fail(r, "sms_already_sent", "Send SMS", "Your SMS has already been sent.");
         }
         smsSent.add(key);
+        Store.Mail sms = new Store.Mail();
+        sms.to = o.mobile;
+        sms.subject = "SMS";
+        sms.body = r.param("message");
+        s.outbox.add(sms);
         return Json.ok(r, Json.obj());
     }
 

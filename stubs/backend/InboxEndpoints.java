@@ -572,7 +572,8 @@ public class InboxEndpoints {
                 "maybe_action", yn(!store.linked(store.shortlists, me, o)),
                 "no_action", yn(!store.linked(store.ignores, me, o)),
                 "email_message", yn(MatchesEndpoints.emailed(store, me, o)),
-                "call_sms", "Call/SMS");
+                "call_sms", "Call/SMS",
+                "draft_message", ActionsEndpoints.draftMessage(store, me, o));
     }
 
     static String lastOnline(Member o) {

@@ -688,6 +688,7 @@ public class MatchesEndpoints {
                 "email_message", emailed(store, me, o) ? "Y" : "N",
                 "can_chat", "N",
                 "call_sms", "Call/SMS",
+                "draft_message", ActionsEndpoints.draftMessage(store, me, o),
                 "se", se);
     }
 
@@ -756,6 +757,7 @@ public class MatchesEndpoints {
                 "maybe_action", store.linked(store.shortlists, me, o) ? "N" : "Y",
                 "no_action", store.linked(store.ignores, me, o) ? "N" : "Y",
                 "email_message", emailed(store, me, o) ? "Y" : "N",
+                "draft_message", ActionsEndpoints.draftMessage(store, me, o),
                 "pending_request_received", Json.obj(
                         "photo", pendingRequest(store, o, me, "photo") ? "Y" : "N",
                         "photo_password", pendingRequest(store, o, me, "photo_password") ? "Y" : "N",
