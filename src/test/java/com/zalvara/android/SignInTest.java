@@ -2,10 +2,12 @@ package com.zalvara.android;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.view.View;
 
 import com.elnoro.android.R;
 import com.zalvara.android.utils.PreferenceUtil;
+
+import backend.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +43,6 @@ public class SignInTest {
         assertNotNull(PreferenceUtil.getInstance(login).getPreference("abc"));
         Activity home = AppRun.next(login);
         assertEquals(MainActivity.class, home.getClass());
-        System.out.println(AppRun.screen(home));
     }
 
     @Test
@@ -51,8 +52,24 @@ public class SignInTest {
         signIn("priya-at-mail", "priya123");
         assertTrue(AppRun.dialog(), AppRun.dialog().contains("The email ID or Password you entered is incorrect."));
         final Activity login = signIn("priya@mail.example", "wrong");
-        AppRun.waitFor(() -> !backend.Backend.requests("/user/login").isEmpty() && AppRun.dialog().length() > 0);
-        System.out.println("wrong password dialog: " + AppRun.dialog());
+        AppRun.waitFor(() -> !Backend.requests("/user/login").isEmpty() && AppRun.dialog().length() > 0);
+        assertEquals(1, Backend.requests("/user/login").size());
         assertEquals(null, PreferenceUtil.getInstance(login).getPreference("abc"));
+    }
+
+    /** A backend that does not answer ends in the listener's onError: the form is ready again, no session. */
+    @Test
+    public void unreachableBackendEndsInOnError() throws Exception {
+        Backend.stop();
+        try {
+            final Activity login = signIn("priya@mail.example", "priya123");
+            final View progress = login.findViewById(R.id.action_progressSignIn);
+            AppRun.waitFor(() -> progress.getVisibility() == View.GONE);
+            assertEquals("", ((EditText) login.findViewById(R.id.password)).getText().toString());
+            assertEquals(null, PreferenceUtil.getInstance(login).getPreference("abc"));
+            assertEquals(null, shadowOf(login).peekNextStartedActivity());
+        } finally {
+            Backend.start();
+        }
     }
 }
