@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.elnoro.android.R;
 import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.custom.NumberPicker;
+import com.zalvara.android.fragments.Daily10Fragment;
 import com.zalvara.android.fragments.ProfileMatchesFragment;
 import com.zalvara.android.fragments.RegPhotoUploadFragment;
 import com.zalvara.android.fragments.ZalvaraWebviewManager;
@@ -96,7 +97,8 @@ public class AccountTest {
         login.findViewById(R.id.btn_signin).performClick();
         AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         final MainActivity home = (MainActivity) AppRun.next(login);
-        AppRun.waitFor(() -> body(home) != null);
+        // The landing comes with the login data asked for at launch; it would replace a panel opened before.
+        AppRun.waitFor(() -> body(home) instanceof Daily10Fragment);
         return home;
     }
 
@@ -434,7 +436,7 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         verify.findViewById(R.id.btn_resend_or_request_pin).performClick();
-        AppRun.waitFor(() -> AccountEndpoints.otp("ZA1001") != null);
+        AppRun.waitFor(() -> AccountEndpoints.otp("ZA1001") != null && AppRun.dialog().contains("+91 9820001001"));
         ShadowDialog.getLatestDialog().dismiss();
         pin.setText(AccountEndpoints.otp("ZA1001").equals("1111") ? "2222" : "1111");
         verify.findViewById(R.id.btn_verify).performClick();
@@ -489,7 +491,7 @@ public class AccountTest {
         final MainActivity home = home("rahul@mail.example", "rahul123");
         home.findViewById(R.id.nav_horoscope).performClick();
         AppRun.waitFor(() -> Backend.requests("/astro/horoscope-details").size() == 1);
-        AppRun.idle();
+        AppRun.waitForReplies();
         View form = body(home).getView();
 
         choose(home, R.id.txt_country, "India");
@@ -515,7 +517,7 @@ public class AccountTest {
         AppRun.waitFor(() -> AppRun.dialog().contains("Your horoscope details have been saved."));
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         AppRun.waitFor(() -> Backend.requests("/astro/horoscope-details").size() == 2);
-        AppRun.idle();
+        AppRun.waitForReplies();
         Map<String, String> saved = AccountEndpoints.horoscope(Backend.store().memberByLogin("ZA1005"));
         assertEquals("IN-PUN", saved.get("cityofbirth"));
         assertEquals("approx", saved.get("time_quality"));
@@ -531,7 +533,7 @@ public class AccountTest {
         final MainActivity home = home("rahul@mail.example", "rahul123");
         home.findViewById(R.id.nav_horoscope).performClick();
         AppRun.waitFor(() -> Backend.requests("/astro/horoscope-details").size() == 1);
-        AppRun.idle();
+        AppRun.waitForReplies();
         home.findViewById(R.id.txt_city).performClick();
         assertEquals("Please select country first", toast());
         home.findViewById(R.id.btn_save_astro_dtl).performClick();
@@ -549,7 +551,7 @@ public class AccountTest {
         final MainActivity home = home("priya@mail.example", "priya123");
         home.findViewById(R.id.nav_settings).performClick();
         AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
-        AppRun.idle();
+        AppRun.waitForReplies();
         home.findViewById(R.id.SettingsLayout1).performClick();
         home.findViewById(R.id.SettingsLayout5).performClick();
         home.findViewById(R.id.SignInWithProgressbar).performClick();

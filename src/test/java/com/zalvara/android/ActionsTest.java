@@ -73,7 +73,7 @@ public class ActionsTest {
         while (seen != Backend.requests().size()) {
             seen = Backend.requests().size();
             Thread.sleep(300);
-            AppRun.idle();
+            AppRun.waitForReplies();
         }
     }
 

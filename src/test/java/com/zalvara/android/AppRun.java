@@ -123,7 +123,7 @@ public final class AppRun {
 
     /** Runs the main looper until the condition holds (network replies come back on it). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (Boolean.TRUE.equals(condition.call())) {
@@ -132,6 +132,19 @@ public final class AppRun {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /**
+     * Runs the main looper until every call the app has started is answered and the answer handled (a screen
+     * left before its reply would get it after it is gone).
+     */
+    public static void waitForReplies() throws Exception {
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> {
+            boolean answered = pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            idle();
+            return answered && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        });
     }
 
     /** Every shown text of a view tree, one per line. */

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.elnoro.android.R;
 import com.zalvara.android.GServices.GetAuthCodeService;
 import com.zalvara.android.constants.AppConstants;
+import com.zalvara.android.fragments.Daily10Fragment;
 import com.zalvara.android.gcm.GcmBroadcastReceiver;
 import com.zalvara.android.gcm.GcmIntentService;
 import com.zalvara.android.utils.PreferenceUtil;
@@ -75,7 +76,8 @@ public class BackgroundTest {
         login.findViewById(R.id.btn_signin).performClick();
         AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        AppRun.waitFor(() -> body(home.get()) != null);
+        // The landing comes with the login data asked for at launch; it would replace a panel opened before.
+        AppRun.waitFor(() -> body(home.get()) instanceof Daily10Fragment);
         return home.get();
     }
 
@@ -133,8 +135,10 @@ public class BackgroundTest {
 
         home.findViewById(R.id.nav_settings).performClick();
         AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
+        AppRun.waitForReplies();
         home.findViewById(R.id.nav_d10).performClick();
-        AppRun.waitFor(() -> !Backend.requests("/my-zalvara/post-settings").isEmpty());
+        AppRun.waitFor(() -> !Backend.requests("/my-zalvara/post-settings").isEmpty()
+                && Backend.requests("/my-zalvara/post-settings").get(0).reply() != null);
         Map<String, String> flags = AccountEndpoints.contentSettings(Backend.store().memberByLogin("ZA1001"));
         assertEquals(id, flags.get("pushurl"));
     }
@@ -206,6 +210,7 @@ public class BackgroundTest {
         // Another member signs in on this device: the token granted for priya's code is revoked before a new code.
         priya.findViewById(R.id.nav_settings).performClick();
         AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
+        AppRun.waitForReplies();
         priya.findViewById(R.id.SignInWithProgressbar).performClick();
         AppRun.waitFor(() -> shadowOf(priya).peekNextStartedActivity() != null);
         Activity login = AppRun.next(priya);

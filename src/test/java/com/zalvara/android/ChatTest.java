@@ -8,6 +8,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.elnoro.android.R;
+import com.zalvara.android.fragments.Daily10Fragment;
 import com.zalvara.android.model.LoadSettingsModel;
 
 import org.json.JSONObject;
@@ -91,7 +92,9 @@ public class ChatTest {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.btn_signin).performClick();
         AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity home = (MainActivity) AppRun.next(login);
+        final MainActivity home = (MainActivity) AppRun.next(login);
+        // The landing comes with the login data asked for at launch; it would replace a panel opened before.
+        AppRun.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("current_fragment") instanceof Daily10Fragment);
         home.findViewById(R.id.nav_chat).performClick();
         AppRun.idle();
         return home;

@@ -94,9 +94,12 @@ public class HomeTest {
         return null;
     }
 
-    /** What the last click opened: the activity class or intent data it started, else the body fragment's class. */
-    private static String opened(MainActivity home) {
-        AppRun.idle();
+    /**
+     * What the last click opened: the activity class or intent data it started, else the body fragment's class.
+     * The screen's calls are answered first, so that no reply comes to it after the next click has replaced it.
+     */
+    private static String opened(MainActivity home) throws Exception {
+        AppRun.waitForReplies();
         ShadowActivity.IntentForResult started = started(home);
         if (started == null) {
             return body(home).getClass().getSimpleName();
@@ -119,7 +122,8 @@ public class HomeTest {
     public void storedSessionOpensHomeOnDailyRecommendations() throws Exception {
         final MainActivity home = home();
         assertEquals(AppConstants.PANEL_ITEMS.DAILY10.ordinal(), home.getIntent().getIntExtra("landing_panel", -1));
-        assertTrue(String.valueOf(body(home)), body(home) instanceof Daily10Fragment);
+        // The landing follows the session's login data, asked for again at launch.
+        AppRun.waitFor(() -> body(home) instanceof Daily10Fragment);
         // The first visit of the day runs its progress count before it asks for the recommendations.
         waitClock(() -> !Backend.requests("/daily-recommendations/result").isEmpty()
                 && home.findViewById(R.id.cutom_progress_layout).getVisibility() != View.VISIBLE);

@@ -69,14 +69,19 @@ public class MatchesTest {
         }
     }
 
-    /** Signs priya in from the launcher; the home screen opens on the daily recommendations. */
+    /**
+     * Signs priya in from the launcher; the home screen opens on the daily recommendations (once its login data
+     * is in: the landing it then shows would replace a panel opened before).
+     */
     private static MainActivity home() throws Exception {
         final Activity login = AppRun.launch();
         ((EditText) login.findViewById(R.id.username)).setText("priya@mail.example");
         ((EditText) login.findViewById(R.id.password)).setText("priya123");
         login.findViewById(R.id.btn_signin).performClick();
         AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return (MainActivity) AppRun.next(login);
+        final MainActivity home = (MainActivity) AppRun.next(login);
+        until(() -> body(home) instanceof Daily10Fragment);
+        return home;
     }
 
     /** Lets the clock run (progress timers, drawer animations, replies) until the condition holds. */
@@ -181,10 +186,11 @@ public class MatchesTest {
     @Test
     public void dailyRecommendationsShowStoredMembers() throws Exception {
         final MainActivity home = home();
-        until(() -> body(home) instanceof Daily10Fragment && title(home).equals("Rahul Verma"));
+        // The card's title comes with the list, its profile text with a later reply.
+        until(() -> body(home) instanceof Daily10Fragment && title(home).equals("Rahul Verma")
+                && AppRun.screen(home).contains("Engineer in Delhi who loves cricket and trekking."));
         String screen = AppRun.screen(home);
         assertTrue(screen, screen.contains("Daily Recommendations (1/2)"));
-        assertTrue(screen, screen.contains("Engineer in Delhi who loves cricket and trekking."));
         ((ViewPager) home.findViewById(R.id.Latestpager)).setCurrentItem(1);
         until(() -> title(home).equals("Arjun Reddy"));
     }

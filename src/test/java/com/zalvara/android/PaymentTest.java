@@ -177,7 +177,9 @@ public class PaymentTest {
         assertTrue(((RadioButton) row(plans, R.id.ll_prim_plans, "Gold\n6 months").findViewById(R.id.rb_selected_plan)).isChecked());
         assertTrue(AppRun.screen(plans).contains("Contact the members you like"));
 
+        // The comparison is asked for once the prices are in: a tap before it arrives opens the dialog when it does.
         plans.findViewById(R.id.compare_plans_link).performClick();
+        AppRun.waitFor(() -> !AppRun.dialog().isEmpty());
         String compare = AppRun.dialog();
         assertTrue(compare, compare.contains("Premium Plus\nPremium\nFree\n3 months\nRs. 6000\nRs. 4500\n6 months\nRs. 9600\nRs. 7200\n"
                 + "9 months\nRs. 13500\nRs. 9900\nBrowse and shortlist profiles\n"));

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,8 +52,10 @@ public class SignInTest {
         assertTrue(AppRun.dialog(), AppRun.dialog().contains("Email id or Password cannot be blank."));
         signIn("priya-at-mail", "priya123");
         assertTrue(AppRun.dialog(), AppRun.dialog().contains("The email ID or Password you entered is incorrect."));
+        // The backend's refusal reads the same: the screen's own dialog goes first, so the wait is for the reply's.
+        ShadowDialog.getLatestDialog().dismiss();
         final Activity login = signIn("priya@mail.example", "wrong");
-        AppRun.waitFor(() -> !Backend.requests("/user/login").isEmpty() && AppRun.dialog().length() > 0);
+        AppRun.waitFor(() -> AppRun.dialog().contains("The email ID or Password you entered is incorrect."));
         assertEquals(1, Backend.requests("/user/login").size());
         assertEquals(null, PreferenceUtil.getInstance(login).getPreference("abc"));
     }
