@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.elnoro.android.R;
 import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.fragments.BaseListFragment;
+import com.zalvara.android.fragments.Daily10Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,9 @@ public class InboxTest {
         login.findViewById(R.id.btn_signin).performClick();
         AppRun.waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
         final MainActivity home = (MainActivity) AppRun.next(AppRun.launch());
-        AppRun.waitFor(() -> body(home) != null);
+        // The landing panel replaces the loading panel once the login data is back.
+        AppRun.waitFor(() -> body(home) instanceof Daily10Fragment);
+        AppRun.waitForReplies();
         return home;
     }
 
@@ -273,6 +276,7 @@ public class InboxTest {
         ((EditText) thread.findViewById(R.id.msgtext)).setText("Sunday evening works for me.");
         thread.findViewById(R.id.send_btn).performClick();
         waitShown(thread, "Sunday evening works for me.");
+        AppRun.waitForReplies();
         Store.Message reply = Backend.store().messages.get(stored);
         assertTrue(reply.from + ">" + reply.to + " " + reply.body,
                 reply.from.equals("ZA1002") && reply.to.equals("ZA1006") && reply.body.equals("Sunday evening works for me."));
