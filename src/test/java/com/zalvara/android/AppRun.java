@@ -2,6 +2,7 @@ package com.zalvara.android;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -145,6 +146,22 @@ public final class AppRun {
             idle();
             return answered && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
         });
+    }
+
+    /** Runs the started service of the given class (as the system would), passing over the others. */
+    public static <T extends Service> T runService(final Class<T> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (type.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildService(type, started[0]).create().startCommand(0, 1).get();
     }
 
     /** Every shown text of a view tree, one per line. */

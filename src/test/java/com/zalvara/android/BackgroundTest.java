@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -85,22 +84,6 @@ public class BackgroundTest {
         return home.getSupportFragmentManager().findFragmentByTag("current_fragment");
     }
 
-    /** Runs the service of the given class once it is started (as the system would), passing over the others. */
-    private static <T extends Service> T runService(final Class<T> type) throws Exception {
-        final Intent[] started = new Intent[1];
-        AppRun.waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                if (type.getName().equals(next.getComponent().getClassName())) {
-                    started[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return Robolectric.buildService(type, started[0]).create().startCommand(0, 1).get();
-    }
-
     /** GCM delivers a message: the RECEIVE broadcast with the message's data as extras. Returns its notification. */
     private static Notification push(int id, String... data) throws Exception {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
@@ -119,7 +102,7 @@ public class BackgroundTest {
         }
         assertTrue(registered);
         new GcmBroadcastReceiver().onReceive(app, intent);
-        runService(GcmIntentService.class);
+        AppRun.runService(GcmIntentService.class);
         AppRun.waitFor(() -> shadowOf(manager).getNotification(id) != null);
         return shadowOf(manager).getNotification(id);
     }
@@ -202,7 +185,7 @@ public class BackgroundTest {
     @Test
     public void googleNowAuthCodeIsStoredAndATokenHeldAlreadyIsRevokedFirst() throws Exception {
         final MainActivity priya = home("priya@mail.example", "priya123");
-        runService(GetAuthCodeService.class);
+        AppRun.runService(GetAuthCodeService.class);
         AppRun.waitFor(() -> ExtraState.current().authCodes.containsKey("ZA1001"));
         assertEquals(1, Backend.requests("/google-card/check-auth-code").size());
         assertTrue(ExtraState.current().revokedTokens.isEmpty());
@@ -216,9 +199,9 @@ public class BackgroundTest {
         Activity login = AppRun.next(priya);
         home.pause().stop().destroy();
         home(login, "rahul@mail.example", "rahul123");
-        runService(GetAuthCodeService.class);
+        AppRun.runService(GetAuthCodeService.class);
         AppRun.waitFor(() -> ExtraState.current().revokedTokens.size() == 1);
-        runService(GetAuthCodeService.class);
+        AppRun.runService(GetAuthCodeService.class);
         AppRun.waitFor(() -> ExtraState.current().authCodes.containsKey("ZA1005"));
         assertTrue(ExtraState.current().authCodes.get("ZA1005").startsWith("auth-"));
         assertFalse(ExtraState.current().authCodes.get("ZA1005").equals(ExtraState.current().authCodes.get("ZA1001")));

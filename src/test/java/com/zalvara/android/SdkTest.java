@@ -3,7 +3,6 @@ package com.zalvara.android;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -97,22 +96,6 @@ public class SdkTest {
         return found;
     }
 
-    /** Runs the started service of the given class (as the system would), passing over the others. */
-    private <T extends Service> T runService(Class<T> type) throws Exception {
-        final Intent[] started = new Intent[1];
-        AppRun.waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                if (type.getName().equals(next.getComponent().getClassName())) {
-                    started[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return Robolectric.buildService(type, started[0]).create().startCommand(0, 1).get();
-    }
-
     private SharedPreferences prefs(String name) {
         return app.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
@@ -128,7 +111,7 @@ public class SdkTest {
         assertEquals("com.elnoro.android", user.getString("package_name"));
         assertEquals("SDK", user.getString("source"));
 
-        runService(GCMInformService.class);
+        AppRun.runService(GCMInformService.class);
         AppRun.waitFor(() -> prefs("notiphi_prefs").getBoolean("gcmRegistrationStatus", false));
         JSONObject token = calls("/api/v1/clients/sync-token").get(0);
         assertEquals(ANDROID_ID, token.getString("uuid"));
@@ -194,7 +177,7 @@ public class SdkTest {
         // GCM delivers it as an ordered broadcast; this copy is the SDK receiver's.
         push.setComponent(new ComponentName(app, NotiphiGCMBroadCastReceiver.class));
         app.sendOrderedBroadcast(push, null);
-        runService(NotiphiGCMIntentService.class);
+        AppRun.runService(NotiphiGCMIntentService.class);
 
         final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AppRun.waitFor(() -> shadowOf(manager).getNotification(7) != null);
@@ -213,7 +196,7 @@ public class SdkTest {
         assertEquals(7, tap.getIntExtra("not_id", 0));
         assertEquals("{\"plan\":\"gold\"}", tap.getStringExtra("client_data"));
         promo.contentIntent.send();
-        runService(NotificationInformService.class);
+        AppRun.runService(NotificationInformService.class);
         AppRun.idle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedService());
