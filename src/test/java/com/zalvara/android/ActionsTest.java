@@ -61,10 +61,14 @@ public class ActionsTest {
         opened.clear();
     }
 
-    /** The daily block limit is a static flag kept for the whole run of the app. */
+    /**
+     * The daily block limit is a static flag kept for the whole run of the app. A reply still on its way would
+     * come between this test and the next, before Robolectric has set up the app.
+     */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppConstants.BLOCKED_DAILY_LIMIT_REACHED = false;
+        AppRun.waitForReplies();
     }
 
     /** Lets the replies on their way in, until the app asks the backend nothing more. */
@@ -115,6 +119,8 @@ public class ActionsTest {
 
     /** Signs out (the app's logout) and signs the other member in on the login screen it opens. */
     private static MainActivity switchTo(Activity screen, String email, String password) throws Exception {
+        // A reply still on its way would come after the sign-out has cleared the preferences.
+        AppRun.waitForReplies();
         ZalvaraUtils.logout(screen);
         Intent login = shadowOf(screen).getNextStartedActivity();
         forgetStarted(screen);
@@ -323,6 +329,7 @@ public class ActionsTest {
         write.findViewById(R.id.sendemail).performClick();
         answer(pager, write);
         waitFor(() -> "accepted".equals(interest("ZA1005", "ZA1002").status));
+        AppRun.waitForReplies();
         Store.Message reply = Backend.store().messages.get(Backend.store().messages.size() - 1);
         assertEquals("ZA1002>ZA1005 Thank you for your interest. I would like to take this forward.", reply.from + ">" + reply.to + " " + reply.body);
         pager.onBackPressed();

@@ -56,19 +56,21 @@ public final class AppRun {
 
     /**
      * A call an earlier test left running would answer into this test's main looper: let it finish and answer
-     * to its own screens, while the earlier test's preferences still hold.
+     * to its own screens, while the earlier test's preferences still hold, and so the calls those answers make.
      */
     private static void finishEarlierCalls() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 10000;
-        while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+        do {
+            while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
             }
-        }
-        idle();
+            idle();
+        } while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.fragments.BaseListFragment;
 import com.zalvara.android.fragments.Daily10Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class InboxTest {
     @Before
     public void setUp() {
         AppRun.backend();
+    }
+
+    /** A reply still on its way would come between this test and the next, before Robolectric has set up the app. */
+    @After
+    public void tearDown() throws Exception {
+        AppRun.waitForReplies();
     }
 
     /** Signs the member in, then starts the program again: the stored session opens the home screen. */
@@ -275,8 +282,9 @@ public class InboxTest {
         int stored = Backend.store().messages.size();
         ((EditText) thread.findViewById(R.id.msgtext)).setText("Sunday evening works for me.");
         thread.findViewById(R.id.send_btn).performClick();
-        waitShown(thread, "Sunday evening works for me.");
+        // The box shows the text until the reply comes and moves it into the thread.
         AppRun.waitForReplies();
+        waitShown(thread, "Sunday evening works for me.");
         Store.Message reply = Backend.store().messages.get(stored);
         assertTrue(reply.from + ">" + reply.to + " " + reply.body,
                 reply.from.equals("ZA1002") && reply.to.equals("ZA1006") && reply.body.equals("Sunday evening works for me."));
