@@ -179,8 +179,7 @@ public class AccountEndpoints {
 
     /** "Show All", "When I Contact" or "Password". */
     public static String photoOption(Member m) {
-        String option = ExtraState.current().photoOptions.get(m.memberlogin);
-        return option == null ? "Show All" : option;
+        return m.photo_option == null ? "Show All" : m.photo_option;
     }
 
     static String photoUrl(Member m, ExtraState.Photo p) {
@@ -210,20 +209,27 @@ public class AccountEndpoints {
         });
     }
 
-    /** Store.photoUrl(m) answers with the member's current profile photo. */
+    /** The member's profile photo blurred, shown to those who may not see the photos (MatchesEndpoints.shownPhoto). */
+    static String lockedUrl(Member m) {
+        return "http://" + IMG_HOST + "/photos/" + m.profileid + "-locked.jpg";
+    }
+
+    /** Store.photoUrl(m) answers with the member's current profile photo, lockedUrl(m) with it blurred. */
     private static void routeProfilePhoto(Member m) {
         final String profileid = m.profileid;
-        Backend.route(IMG_HOST, "/photos/" + profileid + ".jpg", new Handler() {
-            public String handle(Request r) {
-                Member owner = Backend.store().memberByProfileId(profileid);
-                List<ExtraState.Photo> list = owner == null ? null : photos(owner);
-                if (list == null || list.isEmpty()) {
-                    r.setStatus(404);
-                    return "";
+        for (final boolean locked : new boolean[]{false, true}) {
+            Backend.route(IMG_HOST, "/photos/" + profileid + (locked ? "-locked" : "") + ".jpg", new Handler() {
+                public String handle(Request r) {
+                    Member owner = Backend.store().memberByProfileId(profileid);
+                    List<ExtraState.Photo> list = owner == null ? null : photos(owner);
+                    if (list == null || list.isEmpty()) {
+                        r.setStatus(404);
+                        return "";
+                    }
+                    return locked ? Images.blurred(r, list.get(0).bytes, profileid) : Images.photo(r, list.get(0).bytes, profileid);
                 }
-                return Images.photo(r, list.get(0).bytes, profileid);
-            }
-        });
+            });
+        }
     }
 
     static String myPhotos(Request r, Member m) {
@@ -270,7 +276,7 @@ public class AccountEndpoints {
         if (label == null) {
             return Json.error(r, Codes.ERROR, "Please select who can see your photos.", "Please select who can see your photos.");
         }
-        ExtraState.current().photoOptions.put(m.memberlogin, option);
+        m.photo_option = option;
         if ("Password".equals(option)) {
             photoPassword(m);
         }

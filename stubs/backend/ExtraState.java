@@ -14,8 +14,6 @@ public class ExtraState {
 
     /** memberlogin -> photos, the profile photo first (created on first use from Member.photo). */
     public Map<String, List<Photo>> photos = new LinkedHashMap<String, List<Photo>>();
-    /** memberlogin -> photo display option: "Show All", "When I Contact" or "Password". */
-    public Map<String, String> photoOptions = new LinkedHashMap<String, String>();
     public Map<String, String> photoPasswords = new LinkedHashMap<String, String>();
     public Map<String, Phone> phones = new LinkedHashMap<String, Phone>();
     /** memberlogin -> the PIN last sent by send-otp-code and the number it was sent to. */

@@ -349,7 +349,7 @@ public class InboxEndpoints {
                 msg.read = true;
             }
         }
-        String photo = store.photoUrl(o);
+        String photo = MatchesEndpoints.shownPhoto(store, me, o);
         return Json.ok(r, Json.obj(
                 "contact_status", contactStatus(store, me, o),
                 "profile_img_path", photo == null ? "" : photo,
@@ -431,7 +431,7 @@ public class InboxEndpoints {
         sortNewestFirst(rows);
         List<Object> list = new ArrayList<Object>();
         for (Row row : rows) {
-            String photo = store.photoUrl(row.other);
+            String photo = MatchesEndpoints.shownPhoto(store, me, row.other);
             Map<String, Object> item = Json.obj(
                     "profileid", row.other.memberlogin,
                     "username", row.other.profileid,
@@ -532,7 +532,7 @@ public class InboxEndpoints {
     static Map<String, Object> mini(Store store, Member me, Member o) {
         String status = contactStatus(store, me, o);
         Store.Interest i = store.interestBetween(me, o);
-        String photo = store.photoUrl(o);
+        String photo = MatchesEndpoints.shownPhoto(store, me, o);
         return Json.obj(
                 "username", o.profileid,
                 "memberlogin", o.memberlogin,

@@ -618,6 +618,13 @@ public class MatchesEndpoints {
         return "show_photo";
     }
 
+    /** The picture of o that me is shown: the photo, its blurred copy while o's setting hides it from me, or null. */
+    static String shownPhoto(Store store, Member me, Member o) {
+        String status = photographStatus(store, me, o);
+        if ("show_photo".equals(status)) return store.photoUrl(o);
+        return status.startsWith("password") || "when_i_contact".equals(status) ? AccountEndpoints.lockedUrl(o) : null;
+    }
+
     /** The photo URLs me may load: o's screened photos, the profile photo first. */
     static List<String> album(Store store, Member me, Member o) {
         List<String> urls = new ArrayList<String>();
@@ -648,7 +655,7 @@ public class MatchesEndpoints {
 
     /** One mini profile (MiniProfileData) of o for me; se names the list it came from. */
     static Map<String, Object> mini(Store store, Member me, Member o, String se) {
-        String photo = "show_photo".equals(photographStatus(store, me, o)) ? store.photoUrl(o) : null;
+        String photo = shownPhoto(store, me, o);
         return Json.obj(
                 "memberlogin", o.memberlogin,
                 "username", o.profileid,
@@ -695,7 +702,7 @@ public class MatchesEndpoints {
     /** The data of ProfileDetailModel: o's profile and partner preferences as me sees them. */
     static Map<String, Object> detailData(Store store, Member me, Member o, String se) {
         List<String> album = album(store, me, o);
-        String photo = album.isEmpty() ? null : album.get(0);
+        String photo = shownPhoto(store, me, o);
         String status = contactsStatus(store, me, o);
         Store.Interest i = store.interestBetween(me, o);
         String sentMessage = "profile_contacted".equals(status) && i.message != null ? i.message : null;

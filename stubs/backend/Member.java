@@ -35,6 +35,8 @@ public class Member {
     public String postedby;
     public String mobile;
     public boolean photo;
+    /** Who sees the photos: "Show All" (when absent), "When I Contact" or "Password" (photo/display-setting). */
+    public String photo_option;
     /** "Active", "incomplete" (registration not finished) or "ghold" (on hold). */
     public String status;
     /** Never true: every member is a free member (billing answers unpaid). */

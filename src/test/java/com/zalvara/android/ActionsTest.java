@@ -353,6 +353,16 @@ public class ActionsTest {
     }
 
     @Test
+    public void photoPasswordIsRequestedFromAProtectedProfile() throws Exception {
+        final FragmentActivity sara = profile(home("rahul@mail.example", "rahul123"), "ZP1003");
+        waitFor(() -> text(page(sara), "Request photo password") != null);
+        tap(sara, text(page(sara), "Request photo password"));
+        waitFor(() -> AppRun.dialog().contains("Your request for the photo password has been sent to Sara Khan."));
+        assertTrue(requested("ZA1005", "ZA1003", "photo_password"));
+        assertTrue(AppRun.texts(page(sara)), AppRun.texts(page(sara)).contains("Password requested"));
+    }
+
+    @Test
     public void shortlistAndIgnoreChangeTheirLists() throws Exception {
         final MainActivity home = home("rahul@mail.example", "rahul123");
         home.findViewById(R.id.nav_preferred_matches).performClick();

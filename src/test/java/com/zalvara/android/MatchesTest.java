@@ -276,7 +276,9 @@ public class MatchesTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(new float[]{60f, 60f, 60f}).setTimestamp(2L).build());
         until(() -> title(home).equals("Imran Sheikh"));
-        assertTrue(AppRun.screen(home).contains("Doctor in London, fond of football and poetry."));
+        // He shows his photos to members he has contacted or accepted.
+        assertTrue(AppRun.screen(home).contains("Doctor in London, fond of football and poetry.\n")
+                && AppRun.screen(home).contains("Visible on accept\n"));
         assertEquals(1, Backend.requests("/search/shake").size());
     }
 
