@@ -353,6 +353,19 @@ public class ActionsTest {
     }
 
     @Test
+    public void interestFromAMatchListShowsOnItsPageAndCard() throws Exception {
+        final MainActivity home = home("rahul@mail.example", "rahul123");
+        home.findViewById(R.id.nav_new_matches).performClick();
+        openCard(home, R.id.cardListView, "Anjali Patel");
+        click(home, R.id.actionButton3);
+        waitFor(() -> AppRun.dialog().contains("Interest Sent"));
+        assertEquals("pending", interest("ZA1005", "ZA1002").status);
+        assertTrue(AppRun.texts(page(home)), AppRun.texts(page(home)).contains("Interest Sent"));
+        home.onBackPressed();
+        assertTrue(AppRun.texts(row(home, R.id.cardListView, "Anjali Patel")).contains("Interest Sent"));
+    }
+
+    @Test
     public void photoPasswordIsRequestedFromAProtectedProfile() throws Exception {
         final FragmentActivity sara = profile(home("rahul@mail.example", "rahul123"), "ZP1003");
         waitFor(() -> text(page(sara), "Request photo password") != null);
@@ -410,10 +423,17 @@ public class ActionsTest {
         later(600);
         home.findViewById(R.id.nav_blocked_profiles).performClick();
         row(home, R.id.buddylist, "Anjali Patel");
+        // Blocked today, Priya cannot be unblocked yet.
+        openCard(home, R.id.buddylist, "Priya Sharma");
+        click(home, R.id.profile_status_clickable_text);
+        assertTrue(AppRun.dialog(), AppRun.dialog().contains("Member can be unblocked only after 48 hours"));
+        assertTrue(Backend.requests("unblock-profile").isEmpty());
         // Two days on, Priya's profile offers the unblock.
         for (Store.Link l : Backend.store().blocks) {
             l.date = "2024-01-01 10:00:00";
         }
+        home.onBackPressed();
+        home.findViewById(R.id.nav_blocked_profiles).performClick();
         openCard(home, R.id.buddylist, "Priya Sharma");
         assertTrue(AppRun.texts(page(home)).contains("Unblock her"));
         click(home, R.id.profile_status_clickable_text);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.zalvara.android.constants.AppConstants;
+import com.zalvara.android.data_handler.MiniProfileDataHandlers;
 import com.zalvara.android.fragments.ProfileActionResultsFragment;
 import com.zalvara.android.fragments.ProfileDataFragment;
 import com.zalvara.android.model.AcceptSubmitModel;
@@ -16,9 +17,10 @@ import com.elnoro.android.R;
 
 /**
  * Member actions on the full profile shown by a ProfileDataFragment page. It sets the same
- * ignore and shortlist paths as the card view. When an action succeeds on a panel that moves on
- * by itself (autoMoveProfile), the short message dialog confirms it and the pager goes to the
- * next profile, as eoiHandleAfterPhoneNoView already does for a viewed phone number.
+ * ignore and shortlist paths as the card view. When an action succeeds, the page shows the new
+ * state and the short message dialog confirms it; on a panel that moves on by itself
+ * (autoMoveProfile) the pager then goes to the next profile, as eoiHandleAfterPhoneNoView already
+ * does for a viewed phone number.
  */
 public class ProfileActionController extends BaseActionController {
 
@@ -88,12 +90,29 @@ public class ProfileActionController extends BaseActionController {
     }
 
     /**
-     * Called once an action on the shown profile has succeeded and the card data is updated.
-     * action names the action for subclasses that record it.
+     * A member blocked less than 48 hours ago ("action_time", epoch seconds) cannot be unblocked
+     * yet: the dialog says so and nothing is sent.
+     */
+    @Override
+    public void unBlockMemberProfile(Bundle bundle) {
+        if (bundle.getString("action_time") != null && !exceeded48Hours(bundle.getString("action_time"))) {
+            showDialogFor48Hours();
+        } else {
+            super.unBlockMemberProfile(bundle);
+        }
+    }
+
+    /**
+     * Called once an action on the shown profile has succeeded and the card data is updated. The
+     * page's buttons are redrawn from it, and their broadcast ("update_layout") carries the new
+     * state to the list card; then the action is confirmed. action names the action for
+     * subclasses that record it.
      */
     protected void onActionDone(String action, int color, String message) {
+        MiniProfileDataHandlers page = profileDataFragment.getMiniDataHandler();
+        page.getButtonViewController().setProfileButtons(page.getCardMiniData(), true);
+        customDialog(color, context.getApplicationContext(), message);
         if (autoMoveProfile) {
-            customDialog(color, context.getApplicationContext(), message);
             handleAutoMove();
         }
     }
