@@ -193,6 +193,9 @@ public class MatchesTest {
         assertTrue(screen, screen.contains("Daily Recommendations (1/2)"));
         ((ViewPager) home.findViewById(R.id.Latestpager)).setCurrentItem(1);
         until(() -> title(home).equals("Arjun Reddy"));
+        // Rahul, swiped past without an action, is the one ignored.
+        until(() -> !Backend.store().ignores.isEmpty());
+        assertEquals("ZA1001>ZA1005", Backend.store().ignores.get(0).from + ">" + Backend.store().ignores.get(0).to);
     }
 
     @Test

@@ -93,7 +93,7 @@ public class Daily10Fragment extends ProfileActionResultsFragment implements Mat
                     if (isPagerScrolledManually) {
                         // the user swiped past this profile without acting on it, so ignore it
                         Log.d(TAG, "Ignore " + whichaction + " action" + " " + profileIDs[page]);
-                        getController().ignoreProfile(false, bundle);
+                        ((ProfileDataFragment) profileAdapter.instantiateItem(profilePager, page)).getMiniDataHandler().getActionController().ignoreProfile(false, bundle);
                     }
                 }
             }
