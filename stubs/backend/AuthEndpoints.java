@@ -7,7 +7,7 @@ import java.util.Map;
 public class AuthEndpoints {
 
     static void register() {
-        for (final String name : new String[]{"banner_accepted", "banner_inbox_multiple", "banner_inbox_single", "banner_search_results"}) {
+        for (final String name : new String[]{"banner_accepted", "banner_inbox_multiple", "banner_inbox_single", "banner_search_results", "layer_banner"}) {
             Backend.route(AccountEndpoints.IMG_HOST, "/banners/" + name + ".png", new Handler() {
                 public String handle(Request r) {
                     return Images.placeholder(r, name);
@@ -102,12 +102,12 @@ public class AuthEndpoints {
                 "memberstatus", m.status,
                 "photograph_status", m.photo ? "Y" : "N",
                 "sid", "chat-" + s.abc,
-                "use_connect", 0,
-                "both_party_pay", "N",
+                "use_connect", m.use_connect,
+                "both_party_pay", m.both_party_pay,
                 "mobile", AccountEndpoints.phone(m).full(),
                 "telephone", "",
                 "mobile_verified", AccountEndpoints.mobileVerified(m),
-                "mobile_verification_stoppage", "N",
+                "mobile_verification_stoppage", m.mobile_verification_required && !AccountEndpoints.phone(m).verified ? "Y" : "N",
                 "is_member_nri", "IN".equals(m.country) ? "N" : "Y",
                 "member_religion", m.religion,
                 "content_settings", AccountEndpoints.contentSettings(m),
@@ -118,7 +118,7 @@ public class AuthEndpoints {
                 "upgrade_message", "UPGRADE TO PREMIUM",
                 "update_available", "N",
                 "has_notification", Backend.store().interestsTo(m, "pending").isEmpty() ? "N" : "Y",
-                "has_chat_notification", "N",
+                "has_chat_notification", Backend.store().unreadChats(m) > 0 ? "Y" : "N",
                 "expdt", s.expdt);
     }
 

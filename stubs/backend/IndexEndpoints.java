@@ -36,10 +36,6 @@ public class IndexEndpoints {
         for (Store.Message msg : store.messages) {
             if (msg.to.equals(m.memberlogin) && !msg.read) unreadMessages++;
         }
-        int unreadChats = 0;
-        for (Store.Message msg : store.chats) {
-            if (msg.to.equals(m.memberlogin) && !msg.read) unreadChats++;
-        }
         return Json.ok(r, Json.obj(
                 "interest_count_new", String.valueOf(pendingUnviewed),
                 "interest_count", String.valueOf(pending),
@@ -47,7 +43,7 @@ public class IndexEndpoints {
                 "interest_sent_accepted_unviewed_count", String.valueOf(acceptedUnviewed),
                 "message_count", String.valueOf(unreadMessages),
                 "notification_count", String.valueOf(pendingUnviewed + acceptedUnviewed),
-                "chat_notification_count", String.valueOf(unreadChats),
+                "chat_notification_count", String.valueOf(store.unreadChats(m)),
                 "preferred_matches_cnt", String.valueOf(store.preferredMatches(m).size()),
                 "copyright_year", String.valueOf(Calendar.getInstance().get(Calendar.YEAR)),
                 "image_path", store.photoUrl(m),

@@ -34,6 +34,8 @@ public class Member {
     public String aboutyourself;
     public String postedby;
     public String mobile;
+    /** The backend stops this member at launch until the mobile number is verified. */
+    public boolean mobile_verification_required;
     public boolean photo;
     /** Who sees the photos: "Show All" (when absent), "When I Contact" or "Password" (photo/display-setting). */
     public String photo_option;
@@ -44,7 +46,11 @@ public class Member {
     public String created;
     public String lastlogin;
     public Partner partner = new Partner();
-    /** Promotions the login data carries; none in the seed (tests set them): landing_page, landing_url. */
+    /** "A": a free member reads the messages received; "B": both parties pay (a free receiver gets the upgrade offer). */
+    public String both_party_pay = "A";
+    /** 1: the app words interests as invitations ("Connect"). */
+    public int use_connect;
+    /** Promotions the login data carries (ZA1007 a stop page, ZA1006 a layer banner in the seed): landing_page, landing_url. */
     public Map<String, String> promotional_stop_page;
     /** img, landing_page. */
     public Map<String, String> layer_banner;

@@ -301,6 +301,15 @@ public class Store {
         return list;
     }
 
+    /** Chat messages sent to m that m has not read. */
+    public int unreadChats(Member m) {
+        int unread = 0;
+        for (Message msg : chats) {
+            if (msg.to.equals(m.memberlogin) && !msg.read) unread++;
+        }
+        return unread;
+    }
+
     /** Members who visited m's profile, newest first. */
     public List<Link> visitsTo(Member m) {
         List<Link> list = new ArrayList<Link>();

@@ -24,20 +24,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
-import backend.Member;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 resume session, J7 home screen and drawer, J8 promotions: from the launcher, against the stand-in backend. */
+/** J2 resume session, J7 home screen and drawer, J8 promotions, launch stop for mobile verification: from the launcher, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -46,11 +42,15 @@ public class HomeTest {
         AppRun.backend();
     }
 
-    /** Signs priya in, then starts the program again: the stored session forwards from the launcher to the home screen. */
     private MainActivity home() throws Exception {
+        return home("priya");
+    }
+
+    /** Signs the seed member in, then starts the program again: the stored session forwards from the launcher to the home screen. */
+    private MainActivity home(String name) throws Exception {
         final Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.username)).setText("priya@mail.example");
-        ((EditText) login.findViewById(R.id.password)).setText("priya123");
+        ((EditText) login.findViewById(R.id.username)).setText(name + "@mail.example");
+        ((EditText) login.findViewById(R.id.password)).setText(name + "123");
         login.findViewById(R.id.btn_signin).performClick();
         AppRun.waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
         Activity launcher = AppRun.launch();
@@ -110,14 +110,6 @@ public class HomeTest {
         return started.intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
-    private static Map<String, String> map(String... keysAndValues) {
-        Map<String, String> map = new HashMap<String, String>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
     @Test
     public void storedSessionOpensHomeOnDailyRecommendations() throws Exception {
         final MainActivity home = home();
@@ -142,6 +134,7 @@ public class HomeTest {
         final MainActivity home = home();
         AppRun.waitFor(() -> body(home) instanceof Daily10Fragment
                 && home.findViewById(R.id.nav_horoscope).getVisibility() == View.VISIBLE);
+        assertEquals("Y", PreferenceUtil.getInstance(home).getPreference("has_chat_notification"));
 
         // The unread chat shows on the badge, so the chat row opens the recent chats tab.
         assertEquals("CHAT NOW!", ((TextView) home.findViewById(R.id.chat_text)).getText().toString());
@@ -210,29 +203,45 @@ public class HomeTest {
     }
 
     @Test
-    public void stopPageShowsFirstThenLayerBannerWhoseTapLands() throws Exception {
-        Member priya = Backend.store().memberByEmail("priya@mail.example");
-        priya.promotional_stop_page = map("landing_page", "my_photos");
-        priya.layer_banner = map("img", "http://img.wedsite.example/banners/banner_search_results.png", "landing_page", "surprise_me");
-        final MainActivity home = home();
+    public void stopPageOpensItsLandingThenNoOtherPromotion() throws Exception {
+        // Imran's login data carries a stop page to his photos.
+        final MainActivity home = home("imran");
         AppRun.waitFor(() -> body(home) instanceof Daily10Fragment);
         ShadowActivity.IntentForResult photos = started(home);
         assertEquals(MyPhotos.class.getName(), photos.intent.getComponent().getClassName());
         assertEquals(200, photos.requestCode);
-
         shadowOf(home).receiveResult(photos.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(null, started(home));
+    }
+
+    @Test
+    public void layerBannerTapLandsOnItsPanel() throws Exception {
+        // Arjun's login data carries a layer banner, its picture served by the backend.
+        final MainActivity home = home("arjun");
+        AppRun.waitFor(() -> body(home) instanceof Daily10Fragment);
         ShadowActivity.IntentForResult banner = started(home);
-        assertNotNull("no layer banner after the stop page", banner);
         assertEquals(LayerBannerActivity.class.getName(), banner.intent.getComponent().getClassName());
         assertEquals(88, banner.requestCode);
         assertEquals("surprise_me", banner.intent.getStringExtra("landing_panel"));
-        assertEquals("http://img.wedsite.example/banners/banner_search_results.png", banner.intent.getStringExtra("data"));
+        assertEquals("http://img.wedsite.example/banners/layer_banner.png", banner.intent.getStringExtra("data"));
 
         Activity layer = AppRun.start(banner.intent);
+        AppRun.waitFor(() -> !Backend.requests("/banners/layer_banner.png").isEmpty());
         layer.findViewById(R.id.img_banner).performClick();
         assertTrue(layer.isFinishing());
         shadowOf(home).receiveResult(banner.intent, shadowOf(layer).getResultCode(), shadowOf(layer).getResultIntent());
         AppRun.idle();
         assertTrue(String.valueOf(body(home)), body(home) instanceof SurpriseMeFragment);
+    }
+
+    @Test
+    public void launchStopsForMobileVerification() throws Exception {
+        // Sara's number is not verified and the backend asks for it at launch, before any promotion.
+        final MainActivity home = home("sara");
+        AppRun.waitFor(() -> body(home) instanceof Daily10Fragment);
+        ShadowActivity.IntentForResult verify = started(home);
+        assertEquals(NumberVerificationActivity.class.getName(), verify.intent.getComponent().getClassName());
+        assertEquals(201, verify.requestCode);
+        assertEquals(1003, verify.intent.getIntExtra("numnber_verification_reg_type", 0));
     }
 }

@@ -180,13 +180,25 @@ public class InboxTest {
         Backend.store().requests.add(request("photo", "ZA1005", "ZA1001", "pending"));
         MainActivity home = home("priya@mail.example");
         home.findViewById(R.id.nav_inbox).performClick();
-        waitShown(home, "Rahul Verma", "Arjun Reddy", "Interests (2)", "Emails  (1)", "Requests  (1)");
+        // A free member not on both-party pay reads the messages that come with interests.
+        waitShown(home, "Rahul Verma", "Arjun Reddy", "Interests (2)", "Emails  (1)", "Requests  (1)",
+                "Hi Priya, I liked your profile.");
         tab(home, 1);
         String emails = waitShown(home, "Arjun Reddy", "Hello Priya, shall we talk?");
         assertFalse(emails, emails.contains("Rahul Verma"));
         tab(home, 2);
         String requests = waitShown(home, "Rahul Verma");
         assertFalse(requests, requests.contains("Arjun Reddy"));
+    }
+
+    @Test
+    public void freeReceiverOnBothPartyPayGetsTheUpgradeOfferInsteadOfTheMessage() throws Exception {
+        // Imran pays on both-party terms and sees interests worded as invitations.
+        MainActivity home = home("imran@mail.example");
+        home.findViewById(R.id.nav_inbox).performClick();
+        String inbox = waitShown(home, "Invitations (1)", "Sara Khan",
+                "She has sent you a message. Only Premium Members get to send & read messages.");
+        assertFalse(inbox, inbox.contains("Assalamu alaikum"));
     }
 
     @Test
