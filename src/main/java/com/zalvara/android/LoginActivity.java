@@ -233,10 +233,9 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
             Uri uriObj = intent.getData();
 
             if(uriObj!=null) {
-                // Clearing the data and the activity intent means the link is consumed once.
-                // performSignIn calls this again with getIntent(), which is then null and skipped.
+                // Clearing the data means the link is consumed once. performSignIn calls this
+                // again with getIntent(), whose data is then null, so it is skipped.
                 getIntent().setData(null);
-                setIntent(null);
                 String[] arr = uriObj.toString().split("://");
                 String schema = (arr[0] != null) ? arr[0] : "shaadiapp";
                 if (schema.equalsIgnoreCase("zalvara")) {

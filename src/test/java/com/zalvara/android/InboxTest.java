@@ -2,6 +2,8 @@ package com.zalvara.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnoro.android.R;
-import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.fragments.BaseListFragment;
 import com.zalvara.android.fragments.Daily10Fragment;
 
@@ -20,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.Backend;
 import backend.Store;
@@ -304,21 +307,38 @@ public class InboxTest {
         waitShown(home, "Rahul Verma has sent you an Interest.", "Arjun Reddy has sent you an Interest.");
     }
 
+    /** The link of a match mail, resolved to its activity through the manifest as Android does. */
+    private static Intent matchMailLink() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.wedsite.example/native-apps2/search/match-mail"
+                + "?profileid=ZA1006&set_profiles=ZA1005%7CZA1006&atact=eoi"));
+        link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        return link.setClassName(found.packageName, found.name);
+    }
+
     @Test
-    public void matchMailLandingOpensTheMailedProfiles() throws Exception {
-        MainActivity signedIn = home("priya@mail.example");
-        Intent push = new Intent(signedIn, MainActivity.class);
-        push.putExtra("landing_panel", AppConstants.PANEL_ITEMS.MATCH_MAILER.ordinal());
-        push.putExtra("profileid", "ZA1006");
-        push.putExtra("set_profiles", "ZA1005|ZA1006");
-        MainActivity home = (MainActivity) AppRun.start(push);
-        Intent started;
-        do {
-            started = shadowOf(home).getNextStartedActivity();
-        } while (started != null && !started.getComponent().getClassName().equals(MatchMailAct.class.getName()));
-        assertTrue("no match mail screen", started != null);
-        Activity matchMail = AppRun.start(started);
+    public void matchMailLinkOpensTheMailedProfilesOnceSignedIn() throws Exception {
+        final Activity login = AppRun.start(matchMailLink());
+        ((EditText) login.findViewById(R.id.username)).setText("priya@mail.example");
+        ((EditText) login.findViewById(R.id.password)).setText("priya123");
+        login.findViewById(R.id.btn_signin).performClick();
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(MainActivity.class.getName().equals(shadowOf(login).getNextStartedActivity().getComponent().getClassName()));
+
+        final MainActivity home = (MainActivity) AppRun.next(AppRun.start(matchMailLink()));
+        final ShadowActivity.IntentForResult[] mail = new ShadowActivity.IntentForResult[1];
+        AppRun.waitFor(() -> {
+            while ((mail[0] = shadowOf(home).getNextStartedActivityForResult()) != null
+                    && !mail[0].intent.getComponent().getClassName().equals(MatchMailAct.class.getName())) {
+            }
+            return mail[0] != null;
+        });
+        Activity matchMail = AppRun.start(mail[0].intent);
         waitShown(matchMail, "Arjun Reddy");
         assertTrue(Backend.requests("/search/match-mail").get(0).params.get("set_profiles").equals("ZA1005|ZA1006"));
+        matchMail.onBackPressed();
+        assertTrue(shadowOf(matchMail).getResultCode() == 32 && matchMail.isFinishing());
+        shadowOf(home).receiveResult(mail[0].intent, 32, shadowOf(matchMail).getResultIntent());
+        assertTrue(body(home) instanceof Daily10Fragment);
     }
 }
