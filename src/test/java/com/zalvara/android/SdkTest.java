@@ -159,47 +159,60 @@ public class SdkTest {
 
     // ---- J48 promo push
 
-    @Test
-    public void promoPushShowsItsNotificationAndItsTapStartsTheInformService() throws Exception {
-        AppRun.launch();
+    /** A push as GCM delivers it: an ordered broadcast, this copy the SDK receiver's; its service handles it. */
+    private void push(String data) throws Exception {
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
         push.addCategory(app.getPackageName());
         push.putExtra("is_notiphi", "true");
-        push.putExtra("data", "{\"action\":\"delayed\",\"promo\":{\"result\":true,\"simple_view\":\"default\","
-                + "\"expanded_view\":\"none\",\"offer\":{\"id\":7,\"title\":\"Festive offer\",\"content\":\"20% off Gold\","
-                + "\"app_class\":\"membership\",\"webview\":false,\"logo_url\":\"logo.png\",\"enable_call\":false,"
-                + "\"enable_extra_action\":false,\"client_payload\":{\"plan\":\"gold\"}}}}");
+        push.putExtra("data", data);
         boolean registered = false;
         for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(push, 0)) {
             registered |= NotiphiGCMBroadCastReceiver.class.getName().equals(receiver.activityInfo.name);
         }
         assertTrue(registered);
-        // GCM delivers it as an ordered broadcast; this copy is the SDK receiver's.
         push.setComponent(new ComponentName(app, NotiphiGCMBroadCastReceiver.class));
         app.sendOrderedBroadcast(push, null);
         AppRun.runService(NotiphiGCMIntentService.class);
+    }
 
+    /** Taps the notification and returns the activity its service opens; the notification is gone. */
+    private Intent tap(final NotificationManager manager, int id) throws Exception {
+        shadowOf(manager).getNotification(id).contentIntent.send();
+        AppRun.runService(NotificationInformService.class);
+        AppRun.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertNull(shadowOf(manager).getNotification(id));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void promoPushShowsItsNotificationWhoseTapOpensItsLink() throws Exception {
+        AppRun.launch();
+        shadowOf(app).clearNextStartedActivities();
         final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // A message's notification opens the app.
+        push("{\"action\":\"message\",\"message\":\"New matches are waiting\"}");
+        AppRun.waitFor(() -> shadowOf(manager).getNotification(0) != null && tracked("RemoteNotification").size() == 1);
+        assertEquals(LoginActivity.class.getName(), tap(manager, 0).getComponent().getClassName());
+
+        push("{\"action\":\"delayed\",\"promo\":{\"result\":true,\"simple_view\":\"default\","
+                + "\"expanded_view\":\"none\",\"offer\":{\"id\":7,\"title\":\"Festive offer\",\"content\":\"20% off Gold\","
+                + "\"app_class\":\"zalvara://membership\",\"webview\":false,\"logo_url\":\"logo.png\",\"enable_call\":false,"
+                + "\"enable_extra_action\":false,\"client_payload\":{\"plan\":\"gold\"}}}}");
         AppRun.waitFor(() -> shadowOf(manager).getNotification(7) != null);
         Notification promo = shadowOf(manager).getNotification(7);
         assertEquals("Festive offer", promo.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("20% off Gold", promo.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(promo.getLargeIcon() != null);
         assertEquals(1, Backend.requests("/uploaded/logo.png").size());
-        AppRun.waitFor(() -> tracked("RemoteNotification").size() == 1);
-        assertEquals("delayed", new JSONObject(tracked("RemoteNotification").get(0).getJSONObject("properties")
+        AppRun.waitFor(() -> tracked("RemoteNotification").size() == 2);
+        assertEquals("delayed", new JSONObject(tracked("RemoteNotification").get(1).getJSONObject("properties")
                 .getString("message")).getString("action"));
+        assertEquals("{\"plan\":\"gold\"}", shadowOf(promo.contentIntent).getSavedIntent().getStringExtra("client_data"));
 
-        // The tap starts the SDK's inform service with the offer; its handler does nothing more.
-        Intent tap = shadowOf(promo.contentIntent).getSavedIntent();
-        assertEquals("membership", tap.getStringExtra("notification_url"));
-        assertEquals(7, tap.getIntExtra("not_id", 0));
-        assertEquals("{\"plan\":\"gold\"}", tap.getStringExtra("client_data"));
-        promo.contentIntent.send();
-        AppRun.runService(NotificationInformService.class);
-        AppRun.idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(shadowOf(app).getNextStartedService());
+        // The offer's link comes back to the app through the manifest.
+        Intent opened = tap(manager, 7);
+        assertEquals("zalvara://membership", opened.getDataString());
+        assertEquals(LoginActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
     }
 
     // ---- J50 events tracking
