@@ -109,16 +109,30 @@ public class GalnetecAPI {
 
     /**
      * A screen came to the front. A new session starts on the first screen, and again when the app
-     * was in the background longer than BG_BACKGROUND_ENTER_TIME_LIMIT seconds.
+     * was in the background longer than BG_BACKGROUND_ENTER_TIME_LIMIT seconds: then the ended
+     * session gets a stop event (ending when the app went to the background, on the screen left
+     * last) and the new one a foreground_background event with the time spent away.
      */
     public void onResume(String screenName) {
+        String lastScreenName = mScreenName;
         mScreenName = screenName;
         mScreenStartTime = System.currentTimeMillis() / 1000;
 
         SharedPreferences sp = getSharedPreferences(mContext);
         long backgroundEnterTime = sp.getLong(BGConfig.BG_BACKGROUND_ENTER_TIME, 0);
-        if (!mSessionStarted
-                || (backgroundEnterTime > 0 && mScreenStartTime - backgroundEnterTime > BGConfig.BG_BACKGROUND_ENTER_TIME_LIMIT)) {
+        if (backgroundEnterTime > 0 && mScreenStartTime - backgroundEnterTime > BGConfig.BG_BACKGROUND_ENTER_TIME_LIMIT) {
+            JSONObject ended = new JSONObject();
+            JSONObject away = new JSONObject();
+            try {
+                ended.put("end_time", backgroundEnterTime);
+                away.put("start_time", backgroundEnterTime).put("end_time", mScreenStartTime);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            new BGStopEvent("stop", ended, this, lastScreenName).save();
+            startSession(screenName);
+            new BGForegroundBackgroundEvent("foreground_background", away, this, screenName).save();
+        } else if (!mSessionStarted) {
             startSession(screenName);
         }
         sp.edit().remove(BGConfig.BG_BACKGROUND_ENTER_TIME).commit();

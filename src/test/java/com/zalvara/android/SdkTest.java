@@ -18,6 +18,7 @@ import com.bravovel.notifypassive.services.GCMInformService;
 import com.bravovel.notifypassive.services.NotificationInformService;
 import com.bravovel.notifypassive.services.NotiphiGCMIntentService;
 import com.elnoro.android.R;
+import com.galnetec.galnetec_android.BGConfig;
 import com.galnetec.galnetec_android.BGEventsDAO;
 import com.galnetec.galnetec_android.GalnetecAPI;
 
@@ -243,6 +244,21 @@ public class SdkTest {
         }
         assertEquals("[LoginActivity, LoginActivity, MainActivity]", screens(delivered));
         assertEquals("[]", screens(pending()));
+
+        // Back after more than 30 minutes in the background: the session ends and a new one starts.
+        String ended = GalnetecAPI.getSessionId(app);
+        GalnetecAPI.getSharedPreferences(app).edit().putLong(BGConfig.BG_BACKGROUND_ENTER_TIME,
+                System.currentTimeMillis() / 1000 - 1801).commit();
+        home.resume();
+        AppRun.waitFor(() -> pending().size() == 3);
+        shadowOf(GalnetecAPI.getWorker().getLooper()).idleFor(Duration.ofSeconds(10));
+        Map<String, String> stop = events.get(events.size() - 2);
+        Map<String, String> back = events.get(events.size() - 1);
+        assertEquals("[start, stop, foreground_background]", "[" + events.get(events.size() - 3).get("eType") + ", "
+                + stop.get("eType") + ", " + back.get("eType") + "]");
+        assertEquals(ended + " MainActivity", stop.get("sId") + " " + stop.get("screen_name"));
+        assertEquals(GalnetecAPI.getSessionId(app) + " MainActivity", back.get("sId") + " " + back.get("screen_name"));
+        assertFalse(ended.equals(back.get("sId")));
     }
 
     /** The screens of the start and screen_view rows, in order. */
