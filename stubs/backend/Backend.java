@@ -182,6 +182,10 @@ public final class Backend {
         kmf.init(keyStore, KEY_STORE_PASSWORD.toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), null, null);
+        // Started before Robolectric puts Conscrypt first among the security providers, the server
+        // is the JDK's: its TLS tables are set up now, from the JDK's providers (Conscrypt's EC
+        // parameters refuse some of the curves they list).
+        context.createSSLEngine();
         return context;
     }
 

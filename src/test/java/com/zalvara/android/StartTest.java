@@ -3,12 +3,15 @@ package com.zalvara.android;
 import android.app.Activity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +20,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+
+    /** The stand-in is up before Robolectric creates the Application, whose start-up calls it. */
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
 
     @Before
     public void setUp() {
