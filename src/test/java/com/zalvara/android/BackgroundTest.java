@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -115,6 +116,9 @@ public class BackgroundTest {
         AppRun.waitFor(() -> PreferenceUtil.getInstance(home).getPreference("deviceid") != null);
         String id = PreferenceUtil.getInstance(home).getPreference("deviceid");
         assertEquals(id, AppConstants.DEVICE_ID);
+        // GCM delivers only to an app that declares its C2D_MESSAGE permission for its own signature.
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, home.getPackageManager()
+                .getPermissionInfo(home.getPackageName() + ".permission.C2D_MESSAGE", 0).protectionLevel);
 
         home.findViewById(R.id.nav_settings).performClick();
         AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
