@@ -71,6 +71,7 @@ import backend.ExtraState;
 import backend.Member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,15 @@ public class AccountTest {
     private static String toast() {
         AppRun.idle();
         return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a view as a finger would: it must be shown at a real size once the screen is drawn. */
+    private static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View view = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " not shown", view.isShown() && view.getHeight() > 0);
+        view.performClick();
+        AppRun.idle();
     }
 
     private static void clickDialogButton(int which) {
@@ -319,7 +329,7 @@ public class AccountTest {
         assertTrue(AccountEndpoints.photos(priya).get(0).bytes == uploaded);
         ShadowDialog.getLatestDialog().dismiss();
 
-        viewer.findViewById(R.id.delete_profile_photoViewpager).performClick();
+        tap(viewer, R.id.delete_profile_photoViewpager);
         assertTrue(AppRun.dialog(), AppRun.dialog().contains("Are you sure you want to delete this photo?"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppRun.waitFor(() -> AppRun.dialog().contains("Your photo has been deleted."));
@@ -412,6 +422,8 @@ public class AccountTest {
         MainActivity home = home("priya@mail.example", "priya123");
         final NumberVerificationActivity verify = verification(home);
         assertTrue(AppRun.screen(verify), AppRun.screen(verify).contains("+91 9820001001"));
+        // The phone privacy options belong to the settings' number screen: from the drawer they are not offered.
+        assertFalse(verify.findViewById(R.id.chktxt_visible_to_all).isShown());
         verify.findViewById(R.id.btn_resend_or_request_pin).performClick();
         AppRun.waitFor(() -> AccountEndpoints.otp("ZA1001") != null && AppRun.dialog().contains("+91 9820001001"));
         String pin = AccountEndpoints.otp("ZA1001");
@@ -526,6 +538,10 @@ public class AccountTest {
         for (String text : new String[]{"India", "Pune", "07:05  PM  approx.", "Marathi", "North Indian", "Visible to all", "View Horoscope"}) {
             assertTrue(shown, shown.contains(text));
         }
+
+        assertTrue(AppRun.screen(home), AppRun.screen(home).contains("Edit"));
+        shadowOf(home).clickMenuItem(R.id.menu_edit);
+        assertTrue(home.findViewById(R.id.btn_save_astro_dtl).isShown());
     }
 
     @Test
@@ -547,16 +563,29 @@ public class AccountTest {
     // ---- J33
 
     @Test
-    public void settingsTogglesAreSavedAndLogoutReturnsToLauncher() throws Exception {
+    public void settingsTogglesAndPhonePrivacyAreSavedAndLogoutReturnsToLauncher() throws Exception {
+        final Member priya = Backend.store().memberByLogin("ZA1001");
+        AccountEndpoints.phone(priya).verified = true;
         final MainActivity home = home("priya@mail.example", "priya123");
         home.findViewById(R.id.nav_settings).performClick();
         AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
         AppRun.waitForReplies();
-        home.findViewById(R.id.SettingsLayout1).performClick();
-        home.findViewById(R.id.SettingsLayout5).performClick();
-        home.findViewById(R.id.SignInWithProgressbar).performClick();
+        tap(home, R.id.SettingsLayout1);
+        tap(home, R.id.SettingsLayout5);
+
+        tap(home, R.id.llNumberAndPrivacy);
+        Activity verify = AppRun.next(home);
+        tap(verify, R.id.btnChangePrivacySetting);
+        tap(verify, R.id.chktxt_visible_to_prem_mem);
+        verify.onBackPressed();
+        Intent number = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(number, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        AppRun.waitFor(() -> "When I Contact".equals(AccountEndpoints.phone(priya).privacy));
+        AppRun.waitForReplies();
+
+        tap(home, R.id.SignInWithProgressbar);
         AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Map<String, String> flags = AccountEndpoints.contentSettings(Backend.store().memberByLogin("ZA1001"));
+        Map<String, String> flags = AccountEndpoints.contentSettings(priya);
         assertEquals("N", flags.get("eoi"));
         assertEquals("Y", flags.get("nf1"));
         assertEquals("Y", flags.get("acc"));

@@ -194,6 +194,7 @@ public class BackgroundTest {
         priya.findViewById(R.id.nav_settings).performClick();
         AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
         AppRun.waitForReplies();
+        assertTrue(priya.findViewById(R.id.SignInWithProgressbar).isShown());
         priya.findViewById(R.id.SignInWithProgressbar).performClick();
         AppRun.waitFor(() -> shadowOf(priya).peekNextStartedActivity() != null);
         Activity login = AppRun.next(priya);

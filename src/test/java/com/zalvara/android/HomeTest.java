@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnoro.android.R;
@@ -229,6 +230,9 @@ public class HomeTest {
         assertEquals("http://img.wedsite.example/banners/banner_search_results.png", banner.intent.getStringExtra("data"));
 
         Activity layer = AppRun.start(banner.intent);
+        ImageView close = (ImageView) layer.findViewById(R.id.img_cancel);
+        assertTrue(close.isShown() && close.getDrawable() != null);
+        assertTrue(layer.findViewById(R.id.img_banner).getHeight() > close.getHeight());
         layer.findViewById(R.id.img_banner).performClick();
         assertTrue(layer.isFinishing());
         shadowOf(home).receiveResult(banner.intent, shadowOf(layer).getResultCode(), shadowOf(layer).getResultIntent());
