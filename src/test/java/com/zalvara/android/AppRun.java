@@ -139,12 +139,13 @@ public final class AppRun {
 
     /**
      * Runs the main looper until every call the app has started is answered and the answer handled (a screen
-     * left before its reply would get it after it is gone).
+     * left before its reply would get it after it is gone). A message still due on the main looper may start a call
+     * whose worker is not running yet, so the pool counts only once the looper was idle.
      */
     public static void waitForReplies() throws Exception {
         final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         waitFor(() -> {
-            boolean answered = pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            boolean answered = shadowOf(Looper.getMainLooper()).isIdle() && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
             idle();
             return answered && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
         });
