@@ -1,19 +1,7 @@
 package com.zalvara.android.data;
 
-import com.google.gson.annotations.SerializedName;
-
-public class DeleteProfilePhoto {
-
-    private String status_val;
-
-    @SerializedName("error")
-    private ErrorData errorData;
-
-    public String getStatus_val() {
-        return status_val;
-    }
-
-    public ErrorData getErrorData() {
-        return errorData;
-    }
+/**
+ * The "data" object of the delete-photo reply, the same as DataParser's.
+ */
+public class DeleteProfilePhoto extends DataParser {
 }
