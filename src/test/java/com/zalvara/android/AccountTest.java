@@ -93,10 +93,7 @@ public class AccountTest {
 
     private static MainActivity home(String email, String password) throws Exception {
         final Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_signin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppRun.signIn(login, email, password);
         final MainActivity home = (MainActivity) AppRun.next(login);
         // The landing comes with the login data asked for at launch; it would replace a panel opened before.
         AppRun.waitFor(() -> body(home) instanceof Daily10Fragment);

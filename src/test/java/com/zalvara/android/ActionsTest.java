@@ -108,10 +108,7 @@ public class ActionsTest {
     }
 
     private static MainActivity signIn(final Activity login, String email, String password) throws Exception {
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_signin).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppRun.signIn(login, email, password);
         MainActivity home = (MainActivity) next(login);
         settle();
         return home;

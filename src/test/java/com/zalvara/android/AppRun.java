@@ -14,7 +14,10 @@ import android.os.Looper;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.elnoro.android.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,6 +121,14 @@ public final class AppRun {
             throw new AssertionError("no activity started by " + from.getClass().getSimpleName());
         }
         return start(intent);
+    }
+
+    /** Signs the member in on the login screen and waits until it starts the next screen (left to be taken). */
+    public static void signIn(final Activity login, String email, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_signin).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
     }
 
     public static void idle() {

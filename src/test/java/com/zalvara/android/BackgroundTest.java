@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
 
 import com.elnoro.android.R;
 import com.zalvara.android.GServices.GetAuthCodeService;
@@ -71,10 +70,7 @@ public class BackgroundTest {
     }
 
     private MainActivity home(final Activity login, String email, String password) throws Exception {
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_signin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppRun.signIn(login, email, password);
         home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         // The landing comes with the login data asked for at launch; it would replace a panel opened before.
         AppRun.waitFor(() -> body(home.get()) instanceof Daily10Fragment);

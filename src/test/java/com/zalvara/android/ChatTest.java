@@ -88,10 +88,7 @@ public class ChatTest {
     /** Signs in from the launcher and opens the chat from the home screen's drawer. */
     private static MainActivity chatFromHome(String email, String password) throws Exception {
         final Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_signin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppRun.signIn(login, email, password);
         final MainActivity home = (MainActivity) AppRun.next(login);
         // The landing comes with the login data asked for at launch; it would replace a panel opened before.
         AppRun.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("current_fragment") instanceof Daily10Fragment);

@@ -331,10 +331,7 @@ public class InboxTest {
     @Test
     public void matchMailLinkOpensTheMailedProfilesOnceSignedIn() throws Exception {
         final Activity login = AppRun.start(matchMailLink());
-        ((EditText) login.findViewById(R.id.username)).setText("priya@mail.example");
-        ((EditText) login.findViewById(R.id.password)).setText("priya123");
-        login.findViewById(R.id.btn_signin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppRun.signIn(login, "priya@mail.example", "priya123");
         assertTrue(MainActivity.class.getName().equals(shadowOf(login).getNextStartedActivity().getComponent().getClassName()));
 
         final MainActivity home = (MainActivity) AppRun.next(AppRun.start(matchMailLink()));

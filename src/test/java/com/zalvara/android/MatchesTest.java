@@ -75,10 +75,7 @@ public class MatchesTest {
      */
     private static MainActivity home() throws Exception {
         final Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.username)).setText("priya@mail.example");
-        ((EditText) login.findViewById(R.id.password)).setText("priya123");
-        login.findViewById(R.id.btn_signin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppRun.signIn(login, "priya@mail.example", "priya123");
         final MainActivity home = (MainActivity) AppRun.next(login);
         until(() -> body(home) instanceof Daily10Fragment);
         return home;

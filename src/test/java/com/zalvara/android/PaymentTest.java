@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -64,10 +63,7 @@ public class PaymentTest {
     /** Signs in and opens payment from the drawer's upgrade footer; returns the plans once loaded. */
     private static Activity plans(String email, String password) throws Exception {
         final Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_signin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppRun.signIn(login, email, password);
         Activity home = AppRun.next(login);
         home.findViewById(R.id.tv_panel_bottom).performClick();
         final Activity plans = AppRun.next(home);

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
-import android.widget.EditText;
 
 import com.bravovel.notifypassive.UninstallSession;
 import com.bravovel.notifypassive.receivers.NotiphiGCMBroadCastReceiver;
@@ -222,10 +221,7 @@ public class SdkTest {
     public void screenVisitsAreStoredAndTheDispatcherDeliversThem() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, launch).setup();
-        ((EditText) login.get().findViewById(R.id.username)).setText("priya@mail.example");
-        ((EditText) login.get().findViewById(R.id.password)).setText("priya123");
-        login.get().findViewById(R.id.btn_signin).performClick();
-        AppRun.waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        AppRun.signIn(login.get(), "priya@mail.example", "priya123");
         login.pause();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(login.get()).getNextStartedActivity()).setup();
