@@ -470,14 +470,16 @@ public class AccountEndpoints {
 
     // ---- horoscope
 
-    /** The saved horoscope details, or null. */
+    /** The saved horoscope details (the seed's until the member saves one), or null. */
     public static Map<String, String> horoscope(Member m) {
-        return ExtraState.current().horoscopes.get(m.memberlogin);
+        Map<String, String> saved = ExtraState.current().horoscopes.get(m.memberlogin);
+        return saved == null ? m.horoscope : saved;
     }
 
     /** "Show All", "When I Contact" (the app's default) or "Hidden". */
     public static String horoscopePrivacy(Member m) {
         String value = ExtraState.current().horoscopePrivacy.get(m.memberlogin);
+        if (value == null) value = m.horoscope_privacy;
         return value == null ? "When I Contact" : value;
     }
 
@@ -575,7 +577,7 @@ public class AccountEndpoints {
         return Json.ok(r, Json.obj("status_message", "Your horoscope privacy setting has been saved."));
     }
 
-    /** The chart page behind horoscope_view_url (HoroscopeStyleActivity shows it). */
+    /** The chart page behind horoscope_view_url, in its saved style or the one asked for (HoroscopeStyleActivity shows it). */
     static String viewHoroscope(Request r) {
         Member m = Backend.store().memberByProfileId(r.param("profileid"));
         Map<String, String> d = m == null ? null : horoscope(m);
@@ -583,8 +585,9 @@ public class AccountEndpoints {
             r.setStatus(404);
             return r.html(page("Horoscope", "<p>No horoscope details saved.</p>"));
         }
+        String style = Arrays.asList(HOROSCOPE_STYLES).contains(r.param("style")) ? r.param("style") : d.get("horoscope_style");
         return r.html(page("Horoscope of " + esc(m.display_name),
-                "<table>" + row("Style", d.get("horoscope_style")) + row("Language", d.get("language_display"))
+                "<table>" + row("Style", style) + row("Language", d.get("language_display"))
                         + row("Country of birth", d.get("countryofbirth")) + row("City of birth", d.get("cityofbirth_display"))
                         + row("Time of birth", d.get("timeofbirth_display")) + "</table>"));
     }

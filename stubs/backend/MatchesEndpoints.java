@@ -609,13 +609,43 @@ public class MatchesEndpoints {
         if ("Password".equals(option) && !ActionsEndpoints.passwordShared(o, me)) {
             return pendingRequest(store, me, o, "photo_password") ? "password_request_sent" : "password";
         }
-        if ("When I Contact".equals(option)) {
-            Store.Interest i = store.interestBetween(me, o);
-            boolean contacted = i != null && ((i.from.equals(o.memberlogin) && !"cancelled".equals(i.status))
-                    || "accepted".equals(i.status));
-            if (!contacted) return "when_i_contact";
+        if ("When I Contact".equals(option) && !contacted(store, me, o)) {
+            return "when_i_contact";
         }
         return "show_photo";
+    }
+
+    /** o has sent me an interest (not cancelled) or one of them accepted the other's. */
+    static boolean contacted(Store store, Member me, Member o) {
+        Store.Interest i = store.interestBetween(me, o);
+        return i != null && ((i.from.equals(o.memberlogin) && !"cancelled".equals(i.status)) || "accepted".equals(i.status));
+    }
+
+    /** What me may see of o's saved horoscope under its privacy: "show_generated", "when_i_contact" or "none". */
+    static String horoscopeStatus(Store store, Member me, Member o) {
+        String privacy = AccountEndpoints.horoscopePrivacy(o);
+        if (AccountEndpoints.horoscope(o) == null || "Hidden".equals(privacy)) return "none";
+        return "Show All".equals(privacy) || contacted(store, me, o) ? "show_generated" : "when_i_contact";
+    }
+
+    /** The birth details of o's saved horoscope, unless the status hides it. */
+    static String birthDetails(String status, Member o) {
+        Map<String, String> d = AccountEndpoints.horoscope(o);
+        return "none".equals(status) ? "" : "Born at " + d.get("timeofbirth_display") + " in "
+                + d.get("cityofbirth_display") + ", " + d.get("countryofbirth");
+    }
+
+    /** astro_linkdetails: o's chart page in each style when shown, else the message of when_i_contact. */
+    static Map<String, Object> astroLinks(String status, Member o) {
+        String message = "when_i_contact".equals(status) ? o.display_name + "'s horoscope is visible only to members "
+                + (o.isMale() ? "he" : "she") + " contacts or accepts." : "";
+        return Json.obj("message", message, "north_indian", chart(status, o, "North+Indian"),
+                "south_indian", chart(status, o, "South+Indian"), "east_indian", chart(status, o, "East+Indian"),
+                "kerala", chart(status, o, "Kerala"), "uploaded_horoscope", "");
+    }
+
+    private static String chart(String status, Member o, String style) {
+        return "show_generated".equals(status) ? AccountEndpoints.horoscopeViewUrl(o) + "&style=" + style : "";
     }
 
     /** The picture of o that me is shown: the photo, its blurred copy while o's setting hides it from me, or null. */
@@ -681,7 +711,7 @@ public class MatchesEndpoints {
                 "photograph_small_img_path", photo,
                 "photograph_medium_img_path", photo,
                 "photograph_semi_large_img_path", photo,
-                "horoscope_status", "none",
+                "horoscope_status", horoscopeStatus(store, me, o),
                 "contact_details_status", "show_contact",
                 "contacts_status", contactsStatus(store, me, o),
                 "contacts_recorddate", actionTime(store, me, o),
@@ -706,6 +736,7 @@ public class MatchesEndpoints {
         String status = contactsStatus(store, me, o);
         Store.Interest i = store.interestBetween(me, o);
         String sentMessage = "profile_contacted".equals(status) && i.message != null ? i.message : null;
+        String horoscope = horoscopeStatus(store, me, o);
         Map<String, Object> profile = Json.obj(
                 "memberlogin", o.memberlogin,
                 "username", o.profileid,
@@ -736,14 +767,13 @@ public class MatchesEndpoints {
                 "aboutyourself", o.aboutyourself,
                 "profile_sent_message", sentMessage,
                 "postedby", o.postedby,
-                "astro_birthdetails", "",
-                "astromoonsign", "",
-                "astrobirthstarnakshatra", "",
+                "astro_birthdetails", birthDetails(horoscope, o),
+                "astromoonsign", o.astromoonsign,
+                "astrobirthstarnakshatra", o.astrobirthstarnakshatra,
                 "rashi_as_astrosunsign", "",
-                "manglik", "",
-                "horoscope_status", "none",
-                "astro_linkdetails", Json.obj("message", "", "north_indian", "", "south_indian", "",
-                        "east_indian", "", "kerala", "", "uploaded_horoscope", ""),
+                "manglik", o.manglik,
+                "horoscope_status", horoscope,
+                "astro_linkdetails", astroLinks(horoscope, o),
                 "photograph_status", photographStatus(store, me, o),
                 "photograph_img_path", photo == null ? "" : photo,
                 "photograph_large_img_path", photo == null ? "" : photo,

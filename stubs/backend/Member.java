@@ -39,6 +39,13 @@ public class Member {
     public boolean photo;
     /** Who sees the photos: "Show All" (when absent), "When I Contact" or "Password" (photo/display-setting). */
     public String photo_option;
+    /** The astro details of the profile (its Astro Details section); null when not given. */
+    public String astromoonsign;
+    public String astrobirthstarnakshatra;
+    public String manglik;
+    /** A horoscope saved before the seed (fields as AccountEndpoints.saveHoroscope stores them) and its privacy. */
+    public Map<String, String> horoscope;
+    public String horoscope_privacy;
     /** "Active", "incomplete" (registration not finished) or "ghold" (on hold). */
     public String status;
     /** Never true: every member is a free member (billing answers unpaid). */

@@ -362,6 +362,14 @@ public class MatchesTest {
         Activity album = AppRun.next(home);
         assertEquals("Photo Album", title(album));
         ((ViewPager) home.findViewById(R.id.profilePager)).setCurrentItem(1);
-        until(() -> title(home).equals("Arjun Reddy"));
+        // Arjun shows his saved horoscope to all: its link offers the chart styles, each his chart page in that style.
+        until(() -> title(home).equals("Arjun Reddy") && AppRun.screen(home).contains("Born at 06:30  AM  exact in Hyderabad, India"));
+        assertTrue(AppRun.screen(home), AppRun.screen(home).contains("Simha (Leo)\nMagha\nNon Manglik\n"));
+        ArrayList<View> links = new ArrayList<View>();
+        home.findViewById(R.id.profilePager).findViewsWithText(links, "View Horoscope", View.FIND_VIEWS_WITH_TEXT);
+        links.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.east_style_btn).performClick();
+        assertEquals("http://www.wedsite.example/native-apps2/astro/view-horoscope?profileid=ZP1006&style=East+Indian",
+                AppRun.next(home).getIntent().getStringExtra("url"));
     }
 }
