@@ -60,6 +60,8 @@ public class AccountEndpoints {
     /** The languages of AstroLanguageFragment; the app sends the first three letters in capitals. */
     static final String[] LANGUAGES = {"English", "Hindi", "Marathi", "Gujarati", "Bengali", "Kannada", "Malayalam", "Tamil", "Telugu"};
     static final String[] HOROSCOPE_STYLES = {"South Indian", "North Indian", "East Indian", "Kerala"};
+    /** Members of these religions keep a horoscope (index add_horoscope shows the drawer and settings rows). */
+    static final List<String> HOROSCOPE_RELIGIONS = Arrays.asList("Hindu", "Sikh", "Jain");
     /** Lookup tables Religion, MaritalStatus and Countries (src/main/assets/lookup.sql). */
     static final String[] RELIGIONS = {"Hindu", "Muslim", "Christian", "Sikh", "Jain"};
     static final String[][] MARITAL = {{"NM", "Never Married"}, {"D", "Divorced"}, {"W", "Widowed"}, {"S", "Separated"}, {"A", "Annulled"}};

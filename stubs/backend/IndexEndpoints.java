@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available): the drawer counts of the home screen
-// (IndexAPI, my-zalvara/index), computed from the Store for the session's member.
+// (IndexAPI, my-zalvara/index) and whether the horoscope rows show, computed from the Store for the session's member.
 package backend;
 
 import java.util.Calendar;
@@ -47,6 +47,6 @@ public class IndexEndpoints {
                 "preferred_matches_cnt", String.valueOf(store.preferredMatches(m).size()),
                 "copyright_year", String.valueOf(Calendar.getInstance().get(Calendar.YEAR)),
                 "image_path", store.photoUrl(m),
-                "add_horoscope", Boolean.TRUE));
+                "add_horoscope", AccountEndpoints.HOROSCOPE_RELIGIONS.contains(m.religion)));
     }
 }

@@ -213,6 +213,10 @@ public class HomeTest {
         assertEquals(200, photos.requestCode);
         shadowOf(home).receiveResult(photos.intent, Activity.RESULT_CANCELED, null);
         assertEquals(null, started(home));
+        // A Muslim member keeps no horoscope: the home screen's index reply leaves its drawer row out.
+        waitClock(() -> !Backend.requests("/my-zalvara/index").isEmpty());
+        AppRun.waitForReplies();
+        assertEquals(View.GONE, home.findViewById(R.id.nav_horoscope).getVisibility());
     }
 
     @Test
