@@ -402,8 +402,14 @@ public class ActionsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_block_confirm).performClick();
         assertTrue(AppRun.dialog(), AppRun.dialog().contains("Member Blocked"));
         waitFor(() -> linked(Backend.store().blocks, "ZA1005", "ZA1001"));
-        // The pager has moved on to Anjali: a misuse report, with its reason and message, blocks her too.
+        // The pager has moved on to Anjali; back on Priya, her page shows the block.
         later(600);
+        ((ViewPager) home.findViewById(R.id.profilePager)).setCurrentItem(0);
+        AppRun.idle();
+        assertTrue(AppRun.texts(page(home)), AppRun.texts(page(home)).contains("Unblock her"));
+        ((ViewPager) home.findViewById(R.id.profilePager)).setCurrentItem(1);
+        AppRun.idle();
+        // On Anjali: a misuse report, with its reason and message, blocks her too.
         menu(home, R.id.menu_item_report_misuse, "Report Misuse");
         Activity report = forResult(home);
         ListView reasons = (ListView) report.findViewById(R.id.report_reason_list);
@@ -434,7 +440,9 @@ public class ActionsTest {
         openCard(home, R.id.buddylist, "Priya Sharma");
         assertTrue(AppRun.texts(page(home)).contains("Unblock her"));
         click(home, R.id.profile_status_clickable_text);
-        waitFor(() -> !linked(Backend.store().blocks, "ZA1005", "ZA1001"));
+        waitFor(() -> AppRun.dialog().contains("Member Unblocked"));
+        assertFalse(linked(Backend.store().blocks, "ZA1005", "ZA1001"));
+        assertFalse(AppRun.texts(page(home)), AppRun.texts(page(home)).contains("Unblock her"));
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.zalvara.android.model.AcceptSubmitModel;
 import com.zalvara.android.model.CancelSubmitModel;
 import com.zalvara.android.model.EOIModel;
 import com.zalvara.android.model.IgnoreProfileModel;
+import com.zalvara.android.model.MemberActionModel;
+import com.zalvara.android.model.ReportBlockModel;
 import com.zalvara.android.model.SendReminderModel;
 import com.zalvara.android.utils.ZalvaraUtils;
 import com.elnoro.android.R;
@@ -90,6 +92,27 @@ public class ProfileActionController extends BaseActionController {
     }
 
     /**
+     * requestblockMisuse confirms the block, and moves on, before its request: no message here.
+     */
+    @Override
+    protected boolean handleBlockMisuse(ReportBlockModel data, Bundle bundle) {
+        boolean status = super.handleBlockMisuse(data, bundle);
+        if (status) {
+            onActionDone("block", R.drawable.action_black, null);
+        }
+        return status;
+    }
+
+    @Override
+    protected boolean handleUnblock(MemberActionModel data, Bundle bundle) {
+        boolean status = super.handleUnblock(data, bundle);
+        if (status) {
+            onActionDone("unblock", R.drawable.action_green, "Member Unblocked");
+        }
+        return status;
+    }
+
+    /**
      * A member blocked less than 48 hours ago ("action_time", epoch seconds) cannot be unblocked
      * yet: the dialog says so and nothing is sent.
      */
@@ -105,12 +128,15 @@ public class ProfileActionController extends BaseActionController {
     /**
      * Called once an action on the shown profile has succeeded and the card data is updated. The
      * page's buttons are redrawn from it, and their broadcast ("update_layout") carries the new
-     * state to the list card; then the action is confirmed. action names the action for
-     * subclasses that record it.
+     * state to the list card; then the action is confirmed, unless message is null (which also
+     * skips the auto-move). action names the action for subclasses that record it.
      */
     protected void onActionDone(String action, int color, String message) {
         MiniProfileDataHandlers page = profileDataFragment.getMiniDataHandler();
         page.getButtonViewController().setProfileButtons(page.getCardMiniData(), true);
+        if (message == null) {
+            return;
+        }
         customDialog(color, context.getApplicationContext(), message);
         if (autoMoveProfile) {
             handleAutoMove();
