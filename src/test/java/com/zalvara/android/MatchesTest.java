@@ -196,6 +196,25 @@ public class MatchesTest {
     }
 
     @Test
+    public void aDailyProfileShortlistedAndSwipedPastIsNotIgnored() throws Exception {
+        final Activity login = AppRun.launch();
+        AppRun.signIn(login, "anjali@mail.example", "anjali123");
+        final MainActivity home = (MainActivity) AppRun.next(login);
+        // Rahul has not contacted Anjali: his page has the shortlist star.
+        until(() -> body(home) instanceof Daily10Fragment && title(home).equals("Rahul Verma"));
+        for (Fragment page : body(home).getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null) {
+                page.getView().findViewById(R.id.txt_shortlist).performClick();
+            }
+        }
+        until(() -> Backend.store().shortlists.size() == 3);
+        ((ViewPager) home.findViewById(R.id.Latestpager)).setCurrentItem(1);
+        until(() -> title(home).equals("Arjun Reddy"));
+        AppRun.waitForReplies();
+        assertTrue(Backend.requests("ignore-profile").isEmpty());
+    }
+
+    @Test
     public void eachMatchListListsTheMembersThatFitIt() throws Exception {
         // Rahul (35) is only inside the broader ages; Imran, made Hindu, fits priya's preferences but prefers
         // Muslims himself, so he is no two-way or reverse match.

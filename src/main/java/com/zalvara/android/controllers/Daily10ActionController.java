@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.zalvara.android.data.MiniProfileData;
 import com.zalvara.android.fragments.ProfileActionResultsFragment;
 import com.zalvara.android.fragments.ProfileDataFragment;
+import com.zalvara.android.model.ShortListModel;
 
 /**
  * Member actions on a daily recommendation. Besides what a profile page does, every successful
@@ -17,6 +18,18 @@ public class Daily10ActionController extends ProfileActionController {
 
     public Daily10ActionController(ProfileActionResultsFragment mInterface, ProfileDataFragment profileDataFragment, Context context, int source) {
         super(mInterface, profileDataFragment, context, source);
+    }
+
+    /**
+     * A shortlist is recorded too, unconfirmed as on other pages.
+     */
+    @Override
+    protected boolean handleShortListed(ShortListModel data, Bundle bundle) {
+        boolean status = super.handleShortListed(data, bundle);
+        if (status) {
+            onActionDone("maybe", 0, null);
+        }
+        return status;
     }
 
     /**

@@ -663,7 +663,6 @@ public class Daily10Fragment extends ProfileActionResultsFragment implements Mat
         } else {
             for (int i = 0; i < profileIDs.length; i++) {
                 if (profileIDs[i].equalsIgnoreCase(databundle.getString("profileid"))) {
-                    profileActions[i] = databundle.getString("ProfileAction");
                     dataIndex = i;
                     update = true;
                     break;
@@ -672,6 +671,7 @@ public class Daily10Fragment extends ProfileActionResultsFragment implements Mat
         }
 
         if (update) {
+            profileActions[dataIndex] = databundle.getString("ProfileAction");
             miniDatas.get(dataIndex).setContacts_status(databundle.getString("profile_contactStatus"));
             miniDatas.get(dataIndex).setMaybe_action(databundle.getString("maybeAction"));
             miniDatas.get(dataIndex).setNo_action(databundle.getString("noAction"));
