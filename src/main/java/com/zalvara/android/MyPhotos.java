@@ -2064,6 +2064,10 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
 
                                         FirstImage.setOnClickListener(onFirstPhotoClick);
                                         SecondLayout.setVisibility(View.GONE);
+                                        // As showMyphotos lays out one album photo: its Add Photo tile
+                                        // InnerLayoutCase1 takes the place of the empty album's.
+                                        childLinear.removeView(findViewById(R.id.InnerLayoutCase0));
+                                        childLinear.addView(addPhotoLayout(R.id.InnerLayoutCase1));
 
                                     } else if (size == 2) {
                                         childRelative.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -295,18 +296,28 @@ public class AccountTest {
         final MyPhotos photos = myPhotos(home);
         assertEquals("(1/20 )", String.valueOf(photos.getSupportActionBar().getSubtitle()));
 
-        ShadowActivity.IntentForResult pick = addPhoto(photos, R.id.InnerLayoutCase0, "Choose Existing");
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picture = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        media.shoot(picture, 800, 600);
-        shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        AppRun.waitFor(() -> Backend.requests("/photo/my-photos").size() == 2);
-        AppRun.waitFor(() -> "(2/20 )".equals(String.valueOf(photos.getSupportActionBar().getSubtitle())));
-        assertTrue(AppRun.screen(photos), AppRun.screen(photos).contains("Awaiting Approval"));
+        // Two uploads in a row: each photo is drawn in its own slot, with the next Add Photo tile beside it.
+        final int[] addTiles = {R.id.InnerLayoutCase0, R.id.InnerLayoutCase1, R.id.InnerLayout1};
+        for (int n = 1; n <= 2; n++) {
+            ShadowActivity.IntentForResult pick = addPhoto(photos, addTiles[n - 1], "Choose Existing");
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            Uri picture = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            media.shoot(picture, 800, 600);
+            shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+            final String count = "(" + (n + 1) + "/20 )";
+            AppRun.waitFor(() -> count.equals(String.valueOf(photos.getSupportActionBar().getSubtitle())));
+            assertTrue(AppRun.screen(photos), AppRun.screen(photos).contains("Awaiting Approval"));
+            final ImageView newest = pictures(photos.findViewById(R.id.RootPhotoLayout), new ArrayList<ImageView>()).get(n);
+            AppRun.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return newest.getDrawable() != null;
+            });
+            Rect photo = new Rect(), tile = new Rect();
+            assertTrue(newest.getGlobalVisibleRect(photo) && photos.findViewById(addTiles[n]).getGlobalVisibleRect(tile));
+            assertFalse(photo + " " + tile, Rect.intersects(photo, tile));
+        }
         byte[] uploaded = AccountEndpoints.photos(priya).get(1).bytes;
         assertEquals(800, ImageIO.read(new ByteArrayInputStream(uploaded)).getWidth());
-        final String shown = "-" + AccountEndpoints.photos(priya).get(1).id + ".jpg";
-        AppRun.waitFor(() -> !Backend.requests(shown).isEmpty() && Backend.requests(shown).get(0).replyStatus() == 200);
 
         photos.findViewById(R.id.changesetting).performClick();
         photos.findViewById(R.id.acceptedLL).performClick();
@@ -330,7 +341,7 @@ public class AccountTest {
         assertTrue(AppRun.dialog(), AppRun.dialog().contains("Are you sure you want to delete this photo?"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppRun.waitFor(() -> AppRun.dialog().contains("Your photo has been deleted."));
-        assertEquals(1, AccountEndpoints.photos(priya).size());
+        assertEquals(2, AccountEndpoints.photos(priya).size());
         assertTrue(AccountEndpoints.photos(priya).get(0).bytes == null);
     }
 
