@@ -173,6 +173,9 @@ public class SdkTest {
         push.setComponent(new ComponentName(app, NotiphiGCMBroadCastReceiver.class));
         app.sendOrderedBroadcast(push, null);
         AppRun.runService(NotiphiGCMIntentService.class);
+        // Robolectric hands the app's push receiver this same Intent too, which the SDK receiver then points at
+        // its own service: that second start of the same push is dropped.
+        shadowOf(app).clearStartedServices();
     }
 
     /** Taps the notification and returns the activity its service opens; the notification is gone. */
@@ -209,9 +212,16 @@ public class SdkTest {
                 .getString("message")).getString("action"));
         assertEquals("{\"plan\":\"gold\"}", shadowOf(promo.contentIntent).getSavedIntent().getStringExtra("client_data"));
 
+        // A later promo without a link has its own tap: the first still opens its link and leaves the second.
+        push("{\"action\":\"delayed\",\"promo\":{\"result\":true,\"simple_view\":\"default\",\"expanded_view\":\"none\","
+                + "\"offer\":{\"id\":8,\"title\":\"Weekend offer\",\"content\":\"Free chat\",\"app_class\":\"\",\"url\":\"\","
+                + "\"webview\":false,\"logo_url\":\"\",\"enable_call\":false,\"enable_extra_action\":false}}}");
+        AppRun.waitFor(() -> shadowOf(manager).getNotification(8) != null);
+
         // The offer's link comes back to the app through the manifest.
         Intent opened = tap(manager, 7);
         assertEquals("zalvara://membership", opened.getDataString());
+        assertTrue(shadowOf(manager).getNotification(8) != null);
         assertEquals(LoginActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
     }
 

@@ -29,7 +29,7 @@ public class EmptyMessageNotificationGenerator
 
 		Intent messageIntent = new Intent(context, NotificationInformService.class);
 		messageIntent.putExtra("not_id", MESSAGE_NOTIFICATION_ID);
-		PendingIntent pendingIntent = PendingIntent.getService(context, 0, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getService(context, MESSAGE_NOTIFICATION_ID, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Resources res = context.getResources();
 		int notSmallIcon = res.getIdentifier("notiphi_notification_icon", "drawable", context.getPackageName());

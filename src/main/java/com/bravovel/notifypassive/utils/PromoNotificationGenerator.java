@@ -68,9 +68,9 @@ public class PromoNotificationGenerator
 		mPromoIntent.putExtra("notification_url", notificationURL);
 		mPromoIntent.putExtra("not_id", mNotificationPromoId);
 		mPromoIntent.putExtra("client_data", notificationClientPayload);
-		// Every promo uses request code 0 with FLAG_UPDATE_CURRENT, so they share one
-		// PendingIntent, and each new promo replaces its extras.
-		mHomePendingIntent = PendingIntent.getService(context, 0,mPromoIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The promo id is the request code, so each promo keeps its own PendingIntent; FLAG_UPDATE_CURRENT
+		// only refreshes the extras of a later promo with the same id.
+		mHomePendingIntent = PendingIntent.getService(context, mNotificationPromoId,mPromoIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Resources res = context.getResources();
 		int notSmallIcon = res.getIdentifier("notiphi_notification_icon", "drawable",context.getPackageName());	
