@@ -628,6 +628,7 @@ public class AccountTest {
         assertTrue(start.isFinishing());
         Activity tour = AppRun.next(start);
         assertEquals(QuickTour2.class, tour.getClass());
+        assertTrue(AppRun.screen(tour), AppRun.screen(tour).contains("Discover new matches"));
         tour.findViewById(R.id.QuicktourRight).performClick();
         AppRun.idle();
         assertTrue(AppRun.screen(tour), AppRun.screen(tour).contains("Connect with Matches"));

@@ -121,6 +121,7 @@ public class QuickTour2 extends FragmentActivity implements View.OnClickListener
 
         cancel.setOnClickListener(this);
         myPager.setAdapter(adapter);
+        setHeaders(1);
 
         // This must come before setViewPager, so the indicator starts on page 0.
         setPagerTo(0);
