@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBarActivity;
@@ -22,7 +21,6 @@ import com.elnoro.android.R;
 import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.data.MiniProfileData;
 import com.zalvara.android.fragments.BaseListFragment;
-import com.zalvara.android.fragments.ProfileDataFragment;
 import com.zalvara.android.utils.ZalvaraUtils;
 
 import org.junit.After;
@@ -49,6 +47,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zalvara.android.AppRun.page;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16 actions on a profile, from the launcher, against the stand-in backend. */
@@ -135,17 +134,6 @@ public class ActionsTest {
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         AppRun.waitFor(condition);
-    }
-
-    /** The view of the profile page the pager of the given screen shows. */
-    private static View page(FragmentActivity screen) {
-        Fragment body = screen.getSupportFragmentManager().findFragmentByTag("current_fragment");
-        for (Fragment f : body.getChildFragmentManager().getFragments()) {
-            if (f instanceof ProfileDataFragment && f.getUserVisibleHint() && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no profile page shown");
     }
 
     /** Clicks a view of the profile page shown, after forgetting the screens started before. */

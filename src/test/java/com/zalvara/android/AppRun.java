@@ -11,6 +11,8 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnoro.android.R;
+import com.zalvara.android.fragments.ProfileDataFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
 
     private AppRun() {
+    }
+
+    /** The view of the profile page the pager of the given screen shows. */
+    static View page(FragmentActivity screen) {
+        Fragment body = screen.getSupportFragmentManager().findFragmentByTag("current_fragment");
+        for (Fragment f : body.getChildFragmentManager().getFragments()) {
+            if (f instanceof ProfileDataFragment && f.getUserVisibleHint() && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no profile page shown");
     }
 
     /**

@@ -202,11 +202,7 @@ public class MatchesTest {
         final MainActivity home = (MainActivity) AppRun.next(login);
         // Rahul has not contacted Anjali: his page has the shortlist star.
         until(() -> body(home) instanceof Daily10Fragment && title(home).equals("Rahul Verma"));
-        for (Fragment page : body(home).getChildFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint() && page.getView() != null) {
-                page.getView().findViewById(R.id.txt_shortlist).performClick();
-            }
-        }
+        AppRun.page(home).findViewById(R.id.txt_shortlist).performClick();
         until(() -> Backend.store().shortlists.size() == 3);
         ((ViewPager) home.findViewById(R.id.Latestpager)).setCurrentItem(1);
         until(() -> title(home).equals("Arjun Reddy"));
