@@ -55,6 +55,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                   }
                 } catch (UnsupportedEncodingException e) {
                 } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IllegalArgumentException e) {
 		}
                   			    
                     
