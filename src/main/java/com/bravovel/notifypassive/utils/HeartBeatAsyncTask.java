@@ -59,8 +59,8 @@ public class HeartBeatAsyncTask extends AsyncTask <String,Void, String>{
  		JSONObject heartbeatObject = new JSONObject ();
 		try {
 			heartbeatObject.put("uuid", uuid);
-			heartbeatObject.put("lat", mLocation.getLatitude());
-			heartbeatObject.put ("long", mLocation.getLongitude());
+			heartbeatObject.put("lat", mLocation != null ? mLocation.getLatitude() : 0.0);
+			heartbeatObject.put ("long", mLocation != null ? mLocation.getLongitude() : 0.0);
 			JSONObject userPhoneDetails = NotiphiUtility.getUserPhoneDetails(mContext);
             if(userPhoneDetails != null){
                 heartbeatObject.put("cell_details", userPhoneDetails);
