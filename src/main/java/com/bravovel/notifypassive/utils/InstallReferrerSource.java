@@ -80,8 +80,10 @@ public class InstallReferrerSource extends AsyncTask <String,Void, String>{
             OutputStream out = new BufferedOutputStream (urlConnection.getOutputStream());
             out.write(installSourceObj.toString().getBytes("UTF-8"));
             out.close();
-            urlConnection.getResponseCode();
-            updateInstallReferrerStatus();
+            int status = urlConnection.getResponseCode();
+            if (status >= 200 && status < 300) {
+                updateInstallReferrerStatus();
+            }
         } catch (MalformedURLException e) {
             return responseCode;
         } catch (IOException e) {
