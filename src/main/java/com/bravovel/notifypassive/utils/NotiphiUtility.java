@@ -334,6 +334,7 @@ public class NotiphiUtility
 					Log.d(TAG,"Client payload is = "+mClientPayload);
 				}catch (JSONException e) {
 					Log.e(TAG," No value for client payload ");
+					mClientPayload = null;
 				}
 
 					String notificationTitle = promoObject.getString("title");            				
@@ -346,7 +347,7 @@ public class NotiphiUtility
 						notificationURL = promoObject.getString("url");							
 					}
 				
-				String notificationContent;
+				String notificationContent = "";
 
 					// appname is optional, so a missing value must not stop the parsing
 					String applicationName="";
@@ -359,7 +360,7 @@ public class NotiphiUtility
 						}
 					}catch (JSONException e) {}						
 					
-					notificationContent = promoObject.getString("content");
+					notificationContent += promoObject.getString("content");
 					int notificationPromoID = promoObject.getInt("id");
 					String notificationLogoUrl = promoObject.getString("logo_url");
 					String phoneNo= "";
@@ -403,6 +404,7 @@ public class NotiphiUtility
 					if (getKeyFromUrl(notificationLogoUrl)!= null){
 						try
 						{
+							imageBitmap = null;
 							Thread image=new Thread(new Runnable()		
 							{					
 								@Override					
@@ -412,11 +414,25 @@ public class NotiphiUtility
 									{							
 										URL newurl = new URL("http://images.example/uploaded/"+notificationLogoUrl); 	
 										Log.d(TAG, "Image url is = "+newurl.toString());
-										HttpURLConnection mImageUrl = (HttpURLConnection)newurl.openConnection();					
-										mImageUrl.setDoInput(true);						
-										mImageUrl.connect();						
-										InputStream ins= mImageUrl.getInputStream();						
-										imageBitmap = BitmapFactory.decodeStream(ins);					
+										HttpURLConnection mImageUrl = (HttpURLConnection)newurl.openConnection();
+										try
+										{
+											mImageUrl.setDoInput(true);
+											mImageUrl.connect();
+											InputStream ins= mImageUrl.getInputStream();
+											try
+											{
+												imageBitmap = BitmapFactory.decodeStream(ins);
+											}
+											finally
+											{
+												ins.close();
+											}
+										}
+										finally
+										{
+											mImageUrl.disconnect();
+										}
 									} 					
 									catch (MalformedURLException e)						
 									{					
