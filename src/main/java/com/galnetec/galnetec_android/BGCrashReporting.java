@@ -75,7 +75,7 @@ public class BGCrashReporting implements Thread.UncaughtExceptionHandler {
             String prefName;
             mUniqueId=(mApi.getUser().getUid());
 
-            if(mUniqueId!=null){
+            {
 
                 if(mUniqueId==null){
                     prefName= BGConfig.BG_CRASHES_UNIDENTIFIED_SP;
