@@ -134,6 +134,7 @@ public class BGDispatcherRunnable implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         try {
@@ -162,6 +163,7 @@ public class BGDispatcherRunnable implements Runnable {
 
     private void dispatchEvents(String data) throws JSONException {
         checkAndAppendUid();
+        data = mPendingEventsForSending.toString();
 
         String airpushUrl = BGConfig.AP_EVENTS_ENDPOINT;
         List<NameValuePair> params = new ArrayList<NameValuePair>();
