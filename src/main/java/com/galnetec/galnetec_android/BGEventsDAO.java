@@ -124,9 +124,9 @@ public class BGEventsDAO {
 							event.put(columnName, value);
 						}
 
-						// A value of "start" in any column, not just eType, routes the row to
+						// A value of "start" in the eType column routes the row to
 						// pStartEvents.
-						if (value != null && value.equals("start")) {
+						if (columnName.equals("eType") && value != null && value.equals("start")) {
 							isStartEvent = true;
 						}
 					} catch (JSONException e) {

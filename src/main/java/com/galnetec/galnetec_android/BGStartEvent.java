@@ -11,7 +11,7 @@ public class BGStartEvent extends BGEvent {
 	private final String mEType = "start";
 	String screenName;
 	public BGStartEvent(JSONObject data, GalnetecAPI api, String screenName) {
-		// The tag is always "start". The DAO sends rows holding the value "start" to the
+		// The tag is always "start". The DAO sends rows whose eType is "start" to the
 		// start-event list.
 		super("start", data, api);
 		this.screenName = screenName;
