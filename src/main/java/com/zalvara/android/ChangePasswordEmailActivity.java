@@ -143,9 +143,10 @@ public class ChangePasswordEmailActivity extends BASEActivity implements View.On
 				new WebServiceCallCompleteListener() {
 					@Override
 					public void onError(String message) {
-						// On error the dialog is only dismissed; no message is shown.
+						// On error the dialog is dismissed and a generic message is shown.
 						if(!isFinishing())
-							progressDialog.dismiss();						
+							progressDialog.dismiss();
+						Toast.makeText(ChangePasswordEmailActivity.this,"Unable to process your request. Please try again later.",Toast.LENGTH_LONG).show();
 					}
 
 					@Override
