@@ -34,10 +34,14 @@ public class GoogleNowRevokeHit extends AsyncTask<String, Void, Boolean> {
             Log.d(TAG, "Revoke url requested");
             URL url = new URL(urls[0]);
             HttpURLConnection http = (HttpURLConnection) url.openConnection();
+            try {
+                int code = http.getResponseCode();
+                Log.d(TAG, "response " + code);
 
-            Log.d(TAG, "response " + http.getResponseCode());
-
-            return true;
+                return code >= 200 && code < 300;
+            } finally {
+                http.disconnect();
+            }
         } catch (MalformedURLException e) {
             Log.d(TAG, "Error " + e.toString());
 
