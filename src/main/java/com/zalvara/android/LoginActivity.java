@@ -177,7 +177,10 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
                             || (actionId == EditorInfo.IME_ACTION_DONE))) {
                         return false;
                     }
-                    performSignIn();
+                    if (!isLoginEngaged) {
+                        isLoginEngaged = true;
+                        performSignIn();
+                    }
                     return false;
                 }
 
@@ -245,7 +248,7 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
                     // present it takes precedence, and +3 skips "go=".
                     String realUrl = uriObj.toString().substring(uriObj.toString().indexOf("dl?") + 3);
                     if (uriObj.toString().contains("go=")) {
-                        realUrl = uriObj.toString().substring(uriObj.toString().indexOf("go") + 3);
+                        realUrl = uriObj.toString().substring(uriObj.toString().indexOf("go=") + 3);
                     }
                     if(realUrl!=null && !realUrl.equalsIgnoreCase("")) {
                         try {
@@ -451,6 +454,8 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
             // the dialog title, with the server message as the body.
             if (data.getLoginData().getError().getStatus_val().equals("ghold")) {
                 showMessageDialog(null, "Please refer our Desktop Website as your profile is currently on hold.");
+                progressbarLogin.setVisibility(View.GONE);
+                isLoginEngaged = false;
             } else if (data.getLoginData().getError().getStatus_val().equals("incomplete")) {
 
                 Intent webviewIntent = new Intent(getApplicationContext(), RegistrationActivity.class);
@@ -462,6 +467,8 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
             } else {
                 ZalvaraUtils.showTitleAndMessageDialog(this, data.getLoginData().getError().getStatus_val(),
                         data.getMessage());
+                progressbarLogin.setVisibility(View.GONE);
+                isLoginEngaged = false;
                 password.setText("");
             }
 
@@ -531,8 +538,8 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
         register();
         Intent intentMain = new Intent(getApplicationContext(), MainActivity.class);
         intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intentMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intentMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // MainActivity opens the DAILY10 panel, passed as its ordinal. The current action and data
         // are forwarded so the deep link reaches MainActivity.
         intentMain.putExtra("landing_panel", AppConstants.PANEL_ITEMS.DAILY10.ordinal());
@@ -583,7 +590,7 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The register button fades to 0.6 on press and returns to 1.0 once the finger moves
+        // The register button fades to 0.6 on press and returns to 1.0 on release or once the finger moves
         // outside its bounds. The x and y are offset by left and top so they can be compared with
         // rect. Returning false lets the click still fire.
         if(v== btn_register) {
@@ -596,6 +603,9 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
                     setAlpha(v, 1.0f);
                 }
 
+            }
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                setAlpha(v, 1.0f);
             }
         }
         return false;
