@@ -146,7 +146,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
     private AsyncWebServiceAdapter<PhotoSettingModel> asyncPhotoSettingListAdapter;
     private AsyncWebServiceAdapter<ShowMyPhotosModel> asyncShowMyPhotoAdapter;
     private AsyncWebServiceAdapter<UpdateSettingModel> asyncUpdateDisplayPhotoAdapter;
-    private static ProgressBar pbloadingPhotoData;
+    private ProgressBar pbloadingPhotoData;
     private Uri imageUri;
     private String imageName;
     private StringBuilder s;
@@ -568,10 +568,13 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
                             public void onCallComplete(final Object obj,
                                                        final int tag) {
                                 // expdt is stored only when a model came back.
-                                if (obj != null)
+                                if (obj != null) {
                                     PreferenceUtil.getInstance(MyPhotos.this).setPreference("expdt", ((ShowMyPhotosModel) obj).getExpdt());
-
-                                showMyphotos((ShowMyPhotosModel) obj);
+                                    showMyPhotosModel = (ShowMyPhotosModel) obj;
+                                    showMyphotos(showMyPhotosModel);
+                                } else {
+                                    onError(null);
+                                }
                             }
                         }, 1);
         // Shown after the request is handed off; both callbacks hide it.
@@ -1488,6 +1491,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
 
                     @Override
                     public void onGlobalLayout() {
+                        limitScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         limitScrollView.post(new Runnable() {
 
                             @Override
@@ -1652,6 +1656,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
     private class ImageUploadTask extends AsyncTask<Void, Integer, String> {
 
         private int fileSize = 0;
+        private volatile String uploadError;
 
         @Override
         protected void onPreExecute() {
@@ -1687,7 +1692,8 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
 
         /**
          * doInBackground always returns null, so result carries nothing here. This resets the bar,
-         * removes the progress layer and shows the banner from alert.
+         * removes the progress layer and shows the banner from alert, or the error message when
+         * the upload reported one.
          */
         @Override
         protected void onPostExecute(final String result) {
@@ -1696,7 +1702,11 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
 
             initialRelativelayout.setVisibility(View.GONE);
 
-            alert();
+            if (uploadError == null) {
+                alert();
+            } else {
+                Toast.makeText(getApplicationContext(), uploadError, Toast.LENGTH_SHORT).show();
+            }
 
         }
 
@@ -1739,7 +1749,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
      */
     private void uploadImageCall(final ImageUploadTask imageUploadTask) {
         // Runs on the AsyncTask's background thread. Any exception, including a null bitmap or a
-        // network failure, ends in the empty catch at the bottom.
+        // network failure, ends in the catch at the bottom.
         try {
             final ByteArrayOutputStream bos = new ByteArrayOutputStream();
             getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -1804,9 +1814,14 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
                     new InputStreamReader(response.getEntity().getContent(),
                             "UTF-8"));
             s = new StringBuilder();
-            // Lines are joined without separators; the JSON parser does not need them.
-            for (String sResponse; (sResponse = reader.readLine()) != null; ) {
-                s = s.append(sResponse);
+            try {
+                // Lines are joined without separators; the JSON parser does not need them.
+                for (String sResponse; (sResponse = reader.readLine()) != null; ) {
+                    s = s.append(sResponse);
+                }
+            } finally {
+                reader.close();
+                httpClient.getConnectionManager().shutdown();
             }
             // The response is handled on the UI thread because it shows toasts and changes views.
             // Only HTTP 200 is examined; any other status code does nothing here.
@@ -1829,7 +1844,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
                                 addUploadedPhotos();
 
                             } else if (status.equalsIgnoreCase("101")) {
-                                jArray.getJSONObject("data")
+                                imageUploadTask.uploadError = jArray.getJSONObject("data")
                                         .getJSONObject("error")
                                         .getString("status_val");
                             } else {
@@ -1847,7 +1862,8 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
             });
 
         } catch (final Exception e) {
-            // upload errors are silently ignored
+            // reported to the user in onPostExecute
+            imageUploadTask.uploadError = "Unable to process your request. Please try again later.";
         }
     }
 
