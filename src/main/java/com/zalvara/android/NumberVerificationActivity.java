@@ -123,6 +123,7 @@ public class NumberVerificationActivity extends BASEActivity implements View.OnC
 			if (dialog != null) {
 				dialog.dismiss();
 			}
+			showErrorDialog(message);
 		}
 
 		@Override
@@ -222,7 +223,9 @@ public class NumberVerificationActivity extends BASEActivity implements View.OnC
 							Integer.parseInt(verificationCode);
 							txtVerificationText.setText(verificationCode);
 							if (txtVerificationText.getText().toString().length() == 4) {
-								progresCountDownTimer.cancel();
+								if (progresCountDownTimer != null) {
+									progresCountDownTimer.cancel();
+								}
 								verifyOTPcode();
 							} else {
 								txtVerificationText.setError("Invalid OTP !!");
@@ -246,6 +249,8 @@ public class NumberVerificationActivity extends BASEActivity implements View.OnC
 	String mobileNumber, numberCountryCode, mobNumHolder, countrycodeHolder;
 
 	boolean isStopPage = false;
+
+	boolean isSmsReceiverRegistered = false;
 
 	RequestGetSettingsData requestGetSettingsData;
 
@@ -275,6 +280,7 @@ public class NumberVerificationActivity extends BASEActivity implements View.OnC
 
 		if (ZalvaraUtils.chekIfDeviceHasTelephony(this)) {
 			registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+			isSmsReceiverRegistered = true;
 		}
 		backHitCount = 0;
 		getSupportActionBar().setTitle(R.string.title_number_verification);
@@ -291,8 +297,9 @@ public class NumberVerificationActivity extends BASEActivity implements View.OnC
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (ZalvaraUtils.chekIfDeviceHasTelephony(this)) {
+		if (!isSmsReceiverRegistered && ZalvaraUtils.chekIfDeviceHasTelephony(this)) {
 			registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+			isSmsReceiverRegistered = true;
 		}
 	}
 
@@ -478,6 +485,7 @@ public class NumberVerificationActivity extends BASEActivity implements View.OnC
 	@Override
 	protected void onStop() {
 		super.onStop();
+		isSmsReceiverRegistered = false;
 		try {
 			if (ZalvaraUtils.chekIfDeviceHasTelephony(this)) {
 				unregisterReceiver(smsReceiver);
@@ -698,6 +706,9 @@ public class NumberVerificationActivity extends BASEActivity implements View.OnC
 
 									final int selectedPosition = ((AlertDialog) dialog).getListView()
 											.getCheckedItemPosition();
+									if (selectedPosition < 0) {
+										return;
+									}
 
 									lblCountryCodeSelector.setText(countryCodesArray[selectedPosition]);
 
