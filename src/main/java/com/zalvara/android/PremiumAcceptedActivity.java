@@ -33,7 +33,9 @@ public class PremiumAcceptedActivity extends BASEActivity implements OnClickList
 		cancelEmail = (Button)findViewById(R.id.cancelemail);
 		bundle = getIntent().getExtras();
 		if(bundle != null){
-			draft_message = bundle.get("draft_message").toString();
+			if(bundle.get("draft_message") != null){
+				draft_message = bundle.get("draft_message").toString();
+			}
 		}
 		// With no extras or no draft the field starts empty.
 		if(draft_message!=null){
@@ -74,9 +76,9 @@ public class PremiumAcceptedActivity extends BASEActivity implements OnClickList
 		ZalvaraUtils.gaTracker(this, "Premium Accept");
 	}
 	public void onBackPressed() {
-		super.onBackPressed();
 		Intent retIntent = new Intent();
 		setResult(86, retIntent);
+		super.onBackPressed();
 		finish();
 	}
 	@Override
@@ -86,6 +88,9 @@ public class PremiumAcceptedActivity extends BASEActivity implements OnClickList
 			Intent returnIntent = new Intent();
 		    // The reply is the incoming extras bundle with the edited text added under
 		    // "personalisedmessage".
+		    if(bundle == null){
+		    	bundle = new Bundle();
+		    }
 		    bundle.putString("personalisedmessage", composeEmail.getText().toString());
 			returnIntent.putExtras(bundle);
 			setResult(85, returnIntent);
