@@ -136,6 +136,9 @@ public class PremiumEoiSubmitActivity extends BASEActivity implements OnClickLis
 			// text passed through Html.fromHtml, so markup is stripped: "<b>Hi</b>" becomes "Hi".
 			if(ZalvaraUtils.chkValidMsg(composeEmail.getText().toString().trim())){
 			Intent returnIntent = new Intent();
+			if(bundle == null){
+				bundle = new Bundle();
+			}
 			bundle.putString("personalisedmessage", Html.fromHtml(composeEmail.getText().toString()).toString());
 			returnIntent.putExtras(bundle);
 			setResult(83, returnIntent);
