@@ -470,7 +470,8 @@ public class RefineActivity extends BASEActivity implements
 		} else if (serResultModel.getprofilelistStatus().equals(
 				AppConstants.LOGOUT_STATUS_CODE)) {
 
-			if (serResultModel.getprofileListData().getError().getStatus_val()
+			if (serResultModel.getprofileListData().getError() != null
+					&& serResultModel.getprofileListData().getError().getStatus_val()
 					.equals(AppConstants.LOGOUT_CODE)) {
 
 				ZalvaraUtils.logout(RefineActivity.this);
