@@ -40,6 +40,7 @@ public class RegistrationActivity extends BaseFullScreenActivity {
 	CustomProgressDialog progressDialog;
 	
 	private ValueCallback<Uri> mUploadMessage;
+	private ValueCallback<Uri[]> mFilePathCallback;
 	private final static int FILECHOOSER_RESULTCODE = 1;
 	private final static int CAMERA_RESULTCODE = 2; 
 	Uri photo_path;
@@ -179,6 +180,16 @@ public class RegistrationActivity extends BaseFullScreenActivity {
 				openImageIntent();
 			}
 
+			public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+					WebChromeClient.FileChooserParams fileChooserParams) {
+				if (mFilePathCallback != null) {
+					mFilePathCallback.onReceiveValue(null);
+				}
+				mFilePathCallback = filePathCallback;
+				openImageIntent();
+				return true;
+			}
+
 		});
 
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -281,10 +292,7 @@ public class RegistrationActivity extends BaseFullScreenActivity {
 		});
 		alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
-				if (mUploadMessage != null) {
-					mUploadMessage.onReceiveValue(null);
-				}
-				mUploadMessage = null;
+				deliverUploadResult(null);
 				photo_path = null;
 				dialog.dismiss();
 			}
@@ -316,27 +324,38 @@ public class RegistrationActivity extends BaseFullScreenActivity {
 	}
 
 	private void handleCameraResultCode(int resultCode) {
-		if (null == mUploadMessage)
+		if (null == mUploadMessage && null == mFilePathCallback)
 			return;
 		Uri result = (photo_path != null) ? photo_path : null;
 		if (result != null) {
 			if (resultCode == RESULT_OK) {
-				mUploadMessage.onReceiveValue(result);
+				deliverUploadResult(result);
 			} else {
-				mUploadMessage.onReceiveValue(null);
+				deliverUploadResult(null);
 			}
 		} else {
-			mUploadMessage.onReceiveValue(null);
+			deliverUploadResult(null);
 		}
 		mUploadMessage = null;
+	}
+
+	private void deliverUploadResult(Uri result) {
+		if (mUploadMessage != null) {
+			mUploadMessage.onReceiveValue(result);
+		}
+		if (mFilePathCallback != null) {
+			mFilePathCallback.onReceiveValue(result == null ? null : new Uri[] { result });
+		}
+		mUploadMessage = null;
+		mFilePathCallback = null;
 	}
 	
 	private void handleGalleryResultCode(Intent intent, int resultCode) {
 
-		if (null == mUploadMessage)
+		if (null == mUploadMessage && null == mFilePathCallback)
 			return;
 		Uri result = (intent == null || resultCode != RESULT_OK) ? null: intent.getData();
-		mUploadMessage.onReceiveValue(result);
+		deliverUploadResult(result);
 		mUploadMessage = null;
 	}
 	
