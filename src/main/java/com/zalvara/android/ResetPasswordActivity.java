@@ -138,7 +138,7 @@ public class ResetPasswordActivity extends BASEActivity implements View.OnClickL
         // (txt_ok) to the login screen. A status other than success or "101" leaves this screen as
         // it is.
         if ( frgtPwModel.getStatus().equals(AppConstants.SUCCESS_CODE)) {
-            CustomizeDialog cd = new CustomizeDialog(this);
+            cd = new CustomizeDialog(this);
             cd.show();
             TextView tvOk = (TextView) cd.findViewById(R.id.txt_ok);
             tvOk.setOnClickListener(this);
@@ -218,6 +218,9 @@ public class ResetPasswordActivity extends BASEActivity implements View.OnClickL
                 intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentMain);
+                if (cd != null) {
+                    cd.dismiss();
+                }
                 finish();
                 break;
         }
