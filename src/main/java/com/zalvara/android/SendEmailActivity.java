@@ -154,6 +154,7 @@ public class SendEmailActivity extends BASEActivity implements View.OnClickListe
             @Override
             public void onError(String error) {
                 pd.dismiss();
+                ZalvaraUtils.showTitleAndMessageDialog(SendEmailActivity.this, "Error", "Message could not be sent. Please try again.");
             }
 
             @Override
@@ -162,8 +163,8 @@ public class SendEmailActivity extends BASEActivity implements View.OnClickListe
                 if (result != null) {
                     // "expdt" is saved from any non-null reply, whatever its compose status.
                     PreferenceUtil.getInstance(SendEmailActivity.this).setPreference("expdt", ((ComposeMessageModel) result).getExpdt());
+                    handleComposeMessage((ComposeMessageModel) result);
                 }
-                handleComposeMessage((ComposeMessageModel) result);
             }
         }, 1);
     }
@@ -184,7 +185,7 @@ public class SendEmailActivity extends BASEActivity implements View.OnClickListe
         } else if ( data.getComposeStatus().equals(AppConstants.INVALID_USERNAME_PASSWORD_CODE)) {
             // For the invalid-username/password code, only a "missing_parameter" error produces a
             // dialog.
-            if (data.getComposemessageData().getErrorData().getMessage().equalsIgnoreCase("missing_parameter")){
+            if (data.getComposemessageData().getErrorData().getMessage() != null && data.getComposemessageData().getErrorData().getMessage().equalsIgnoreCase("missing_parameter")){
                 ZalvaraUtils.showTitleAndMessageDialog(SendEmailActivity.this, "Error", "Please Enter Message");
             }
         }
@@ -212,9 +213,9 @@ public class SendEmailActivity extends BASEActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent retIntent = new Intent();
         setResult(86, retIntent);
+        super.onBackPressed();
     }
 
     /**
