@@ -219,6 +219,10 @@ public class SendSMSActivity extends ActivityPlain implements
 					@Override
 					public void onError(String errorMsg) {
 						dismissRingDialog();
+						ZalvaraUtils.showTitleAndMessageDialog(SendSMSActivity.this, null,
+								ZalvaraUtils.isNullOrBlank(errorMsg) ? "Some error occured please try again." : errorMsg,
+								AppConstants.ALERT_ACTIONS.OK, "OK",
+								AppConstants.ALERT_ACTIONS.OK, null, false);
 					}
 
 					@Override
