@@ -123,10 +123,9 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
                 // Profile Photo" (other page, approved) lets an action go through, while "Awaiting
                 // Approval" blocks it.
                 if (profilePic.getText().toString().equalsIgnoreCase("Profile Photo") || profilePic.getText().toString().equalsIgnoreCase("Make Profile Photo")) {
-                    // The request is built from the current index before the local swap. The swap
-                    // then moves that same image to slot 0 and resets the pager to page 0.
+                    // The request is built from the current index. Once the server accepts it, the
+                    // swap moves that same image to slot 0 and resets the pager to page 0.
                     makeprofilephotoApi(mPager.getCurrentItem());
-                    checkLatestDesign(mPager.getCurrentItem());
                 }
             }
         });
@@ -242,7 +241,7 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
 
     /**
      * The chosen image swaps places with slot 0. For example, position 3 in [a,b,c,d] gives
-     * [d,b,c,a]. Only the image array is reordered here, and statusArray keeps its order.
+     * [d,b,c,a]. statusArray is swapped the same way so each status stays with its image.
      */
     private void checkLatestDesign(int position) {
         //move the current image to 0th position.
@@ -250,6 +249,9 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
         //now move 0th position to current position
         userStatusImageArray[position] = userStatusImageArray[0];
         userStatusImageArray[0] = temp;
+        String tempStatus = statusArray[position];
+        statusArray[position] = statusArray[0];
+        statusArray[0] = tempStatus;
         List<String> list = new ArrayList<String>();
         Collections.addAll(list, userStatusImageArray);
         ShowViewPager(userStatusImageArray, 0);
@@ -317,7 +319,7 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
 
     //make profilePic API
 
-    private void makeprofilephotoApi(int temp) {
+    private void makeprofilephotoApi(final int temp) {
         progressDialog = new CustomProgressDialog(UploadPhotoAlbumActivity.this, R.drawable.bg_progress);
         progressDialog.show();
         MakeProfilePhotoAPI makeProfilePhotoAPI = new MakeProfilePhotoAPI(getApplicationContext(), getMakeProfilePhotoParam(temp));
@@ -333,6 +335,9 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
             public void onCallComplete(Object responseObject, int type) {
                 progressDialog.dismiss();
                 if (responseObject != null) {
+                    if (((MakeProfilePhotoModel) responseObject).getStatus().equalsIgnoreCase(AppConstants.SUCCESS_CODE)) {
+                        checkLatestDesign(temp);
+                    }
                     makeProfilePhoto((MakeProfilePhotoModel) responseObject);
                     // On success, expdt is also stored inside makeProfilePhoto, so this second
                     // write stores the same value.
@@ -420,8 +425,11 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
                     try {
                         // If the model handling throws, for example on missing data, the catch
                         // shows a generic error and the arrays below stay as they were. Otherwise
-                        // local removal runs whatever status the server returned.
+                        // local removal runs only when the server reports success.
                         deleteProfilePhotoModel((DeleteProfilePhotoModel) responseObject);
+                        if (!((DeleteProfilePhotoModel) responseObject).getStatus().equalsIgnoreCase(AppConstants.SUCCESS_CODE)) {
+                            return;
+                        }
                         // This builds an array one shorter, with entries after the deleted index
                         // shifted left. For example, deleting index 1 from [a,b,c,d] gives
                         // [a,c,d]. statusArray is shifted in place but keeps its length, so its
@@ -448,6 +456,7 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
                             // When the deleted photo was the last page, this index equals the new
                             // length. ViewPager clamps it to the last page.
                             ShowViewPager(userStatusImageArray, positionToBeDeleted);
+                            messageHandler.sendMessage(Message.obtain(messageHandler, mPager.getCurrentItem()));
                         }
                     } catch (Exception e) {
                         ZalvaraUtils.showTitleAndMessageDialog(UploadPhotoAlbumActivity.this, "Error", "Unable to process your request. Please try again later.");
