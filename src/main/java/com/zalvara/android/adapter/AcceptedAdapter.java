@@ -340,7 +340,7 @@ public class AcceptedAdapter extends ProfileActionBaseAdapter implements
 						.equalsIgnoreCase("when_i_contact")) {
 					
 					myHolder.showPhotoCase
-							.setVisibility(ImageView.VISIBLE);
+							.setVisibility(ImageView.GONE);
 					
 					center(myHolder.tvPhotoWithImage);
 					myHolder.tvPhotoWithImage
@@ -348,6 +348,7 @@ public class AcceptedAdapter extends ProfileActionBaseAdapter implements
 									R.drawable.profile_photolock, 0, 0);
 					
 					myHolder.tvPhotoWithImage.setText("VISIBLE ON ACCEPT");
+					myHolder.tvPhotoWithImage.setVisibility(TextView.VISIBLE);
 				}else if (miniprofileData.getPhotograph_status()
 						.equalsIgnoreCase("enter_password")
 						|| miniprofileData.getPhotograph_status()
@@ -374,6 +375,7 @@ public class AcceptedAdapter extends ProfileActionBaseAdapter implements
 			if(miniprofileData.getDisplay_name() != null)
 			{
 				myHolder.title.setText(miniprofileData.getDisplay_name());
+				myHolder.title.setVisibility(TextView.VISIBLE);
 			}else
 			{
 				// INVISIBLE keeps the title's space in the layout, unlike GONE.
@@ -991,8 +993,8 @@ public class AcceptedAdapter extends ProfileActionBaseAdapter implements
 					// Non-premium users open the conversation only when email_message is "Y" and
 					// "both_party_p" is not "B". Every other case goes to payment.
 					if ((miniprofileData.getEmail_message() != null && miniprofileData.getEmail_message().equalsIgnoreCase("Y")) && 
-							!PreferenceUtil.getInstance(getContext()).
-							getPreference("both_party_p").equalsIgnoreCase("B"))
+							!"B".equalsIgnoreCase(PreferenceUtil.getInstance(getContext()).
+							getPreference("both_party_p")))
 					{
 						Intent premiumEoiIntent = new Intent(context,ShowInboxCommunicationActivity.class);
 						premiumEoiIntent.putExtra("profileid",miniprofileData.getMemberlogin());
