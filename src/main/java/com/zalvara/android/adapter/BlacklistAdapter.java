@@ -75,8 +75,11 @@ public class BlacklistAdapter extends ProfileActionBaseAdapter {
 			myHolder=(ViewHolder) convertView.getTag();
 		}
 		
-        // An image is only set when the photo status is non-null. With "show_photo" it loads from
-        // the network; with any other status it shows the gender placeholder.
+        // Any earlier image is cleared first; a new image is only set when the photo status is
+        // non-null. With "show_photo" it loads from the network; with any other status it shows
+        // the gender placeholder.
+        Picasso.with(context).cancelRequest(myHolder.profileImage);
+        myHolder.profileImage.setImageDrawable(null);
         if(customMiniProfileData.getPhotograph_status()!=null){
 			if((customMiniProfileData.getPhotograph_status().equals("show_photo"))){
 				if(customMiniProfileData.getPhotograph_medium_img_path()!=null && customMiniProfileData.getGender()!=null)
@@ -115,6 +118,7 @@ public class BlacklistAdapter extends ProfileActionBaseAdapter {
 			
 		}
 		if(customMiniProfileData.getDisplay_name()!=null){
+			myHolder.profilename.setVisibility(View.VISIBLE);
 			myHolder.profilename.setText(customMiniProfileData.getDisplay_name());
 		}else{
 			myHolder.profilename.setVisibility(View.GONE);
@@ -122,8 +126,13 @@ public class BlacklistAdapter extends ProfileActionBaseAdapter {
 		if(customMiniProfileData.getAge()== null && customMiniProfileData.getHeight()==null){
 			myHolder.age.setVisibility(View.GONE);
 		}else{
-			// Age and height are joined, e.g. age "28", height "5' 6\"" gives "28 yrs, 5' 6\"".
-			myHolder.age.setText(customMiniProfileData.getAge() + " yrs" + ", "+customMiniProfileData.getHeight());
+			myHolder.age.setVisibility(View.VISIBLE);
+			// Age and height are joined when both are present, e.g. age "28", height "5' 6\"" gives "28 yrs, 5' 6\"".
+			String ageText = customMiniProfileData.getAge() == null ? "" : customMiniProfileData.getAge() + " yrs";
+			if (customMiniProfileData.getHeight() != null) {
+				ageText += (ageText.length() > 0 ? ", " : "") + customMiniProfileData.getHeight();
+			}
+			myHolder.age.setText(ageText);
 		}
 		// The summary line is built from parts joined by ", ". SAARC profiles use mother tongue
 		// then caste; others use religion then mother tongue, e.g. "Hindu, Telugu".
@@ -136,7 +145,7 @@ public class BlacklistAdapter extends ProfileActionBaseAdapter {
             // string is contained in any string).
             if ((customMiniProfileData.getCaste() == null)
                     || ((customMiniProfileData.getCaste().trim().length() == 0)
-                    && (customMiniProfileData.getMothertongue().contains(customMiniProfileData.getCaste())))) {
+                    && (customMiniProfileData.getMothertongue() != null && customMiniProfileData.getMothertongue().contains(customMiniProfileData.getCaste())))) {
 
             } else {
                 if (dataHolder.length() > 0) {
@@ -166,12 +175,14 @@ public class BlacklistAdapter extends ProfileActionBaseAdapter {
         }
         // If nothing was collected, the row is hidden rather than shown empty.
         if (dataHolder.length() > 0) {
+            myHolder.tv_cast.setVisibility(View.VISIBLE);
             myHolder.tv_cast.setText(dataHolder.toString());
         } else {
             myHolder.tv_cast.setVisibility(View.GONE);
         }
 
 		if(customMiniProfileData.getCountryofresidence()!=null){
+			myHolder.locationTxt.setVisibility(View.VISIBLE);
 			myHolder.locationTxt.setText(customMiniProfileData.getCountryofresidence());
 		}else{
 			myHolder.locationTxt.setVisibility(View.GONE);
@@ -187,6 +198,7 @@ public class BlacklistAdapter extends ProfileActionBaseAdapter {
                     timeData = "Visited On " + customMiniProfileData.getUnified_actiondate();
                     break;
             }
+			myHolder.time.setVisibility(View.VISIBLE);
 			myHolder.time.setText(timeData);
 		}else{
 			myHolder.time.setVisibility(View.GONE);
