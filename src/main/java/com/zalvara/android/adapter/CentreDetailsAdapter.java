@@ -78,18 +78,18 @@ public class CentreDetailsAdapter extends ArrayAdapter<CentreDetailsData> {
 	}
 
 	/**
-	 * Each position is its own view type, with the count equal to the list size. The ListView
-	 * therefore never hands one position's view to another.
+	 * All positions share a single view type. getView inflates a fresh row each time, so a
+	 * recycled view from another position is never reused.
 	 */
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return 0;
 	}
 
 	@Override
 	public int getViewTypeCount() {
-		return list.size();
+		return 1;
 	}
 
 }
