@@ -71,6 +71,7 @@ public class ChatListAdapter extends ArrayAdapter<LoadSettingsModel.Members> {
 
         // Clears the previous member's picture from a recycled row. A null gender or a photo code
         // outside 0 to 4 leaves the image empty.
+        Picasso.with(context).cancelRequest(holder.img);
         holder.img.setImageResource(0);
         // Age 27 and height "5ft 4in" give "27 yrs, 5ft 4in".
         holder.txtAge.setText(rowItem.getProfile().getAge() + " yrs, " + rowItem.getProfile().getHeight());
@@ -78,6 +79,8 @@ public class ChatListAdapter extends ArrayAdapter<LoadSettingsModel.Members> {
         holder.from.setText("from " + rowItem.getProfile().getCurrentresidence());
 
         StringBuffer statusBuffer = new StringBuffer();
+        holder.status.setText("");
+        holder.chat_status_icon.setImageResource(0);
         // Only the first non-empty list counts, in the order online, then away, then offline.
         // Statuses are joined as "a, b, ". MOBILE is chosen if any of them contains "mobile",
         // matched case-sensitively; otherwise DESKTOP is shown.
