@@ -174,6 +174,7 @@ public class InboxDeletedAdapter extends ProfileActionBaseAdapter {
         }
         if (containerData.length() > 0) {
             myHolder.tv_age_height.setText(containerData);
+            myHolder.tv_age_height.setVisibility(View.VISIBLE);
         } else {
             myHolder.tv_age_height.setVisibility(View.GONE);
         }
@@ -181,6 +182,7 @@ public class InboxDeletedAdapter extends ProfileActionBaseAdapter {
 
         if (customMiniProfileData.getCountryofresidence() != null) {
             myHolder.tv_user_geo_detail.setText(customMiniProfileData.getCountryofresidence());
+            myHolder.tv_user_geo_detail.setVisibility(View.VISIBLE);
         } else {
             myHolder.tv_user_geo_detail.setVisibility(View.GONE);
         }
@@ -294,6 +296,7 @@ public class InboxDeletedAdapter extends ProfileActionBaseAdapter {
 
         if (customMiniProfileData.getUnified_actiondate() != null) {
             myHolder.time.setText(customMiniProfileData.getUnified_actiondate());
+            myHolder.time.setVisibility(View.VISIBLE);
         } else {
             myHolder.time.setVisibility(View.GONE);
         }
