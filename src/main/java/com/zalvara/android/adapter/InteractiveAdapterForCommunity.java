@@ -52,7 +52,7 @@ public class InteractiveAdapterForCommunity extends BaseMultiSelect {
 				convertView.setLongClickable(false);
 				final TextView sectionView = (TextView) convertView.findViewById(R.id.list_item_section_text);
 				sectionView.setText(si.getTitle().toUpperCase());
-				convertView.setTag(R.id.list_item_section_text);
+				convertView.setTag(R.id.list_item_section_text, Boolean.TRUE);
 
 			}
 			else
