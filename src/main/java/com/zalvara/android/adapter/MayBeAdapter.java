@@ -81,7 +81,7 @@ public class MayBeAdapter extends ProfileActionBaseAdapter {
 		// shows only the placeholder.
 		if (miniProfileData.getPhotograph_status() != null) {
 			if (miniProfileData.getPhotograph_status().equals("show_photo")) {
-				if (miniProfileData.getPhotograph_medium_img_path() != null
+				if (miniProfileData.getPhotograph_small_img_path() != null
 						&& miniProfileData.getGender() != null) {
 					if (miniProfileData.getGender().equalsIgnoreCase("Female")) {
 						Picasso.with(context)
@@ -120,6 +120,7 @@ public class MayBeAdapter extends ProfileActionBaseAdapter {
 		}
 		if (miniProfileData.getDisplay_name() != null) {
 			myHolder.profilename.setText(miniProfileData.getDisplay_name());
+			myHolder.profilename.setVisibility(View.VISIBLE);
 		} else {
 			myHolder.profilename.setVisibility(View.GONE);
 		}
@@ -130,23 +131,25 @@ public class MayBeAdapter extends ProfileActionBaseAdapter {
 			ageBuilder.append(miniProfileData.getAge());
 		}
 		if (ZalvaraUtils.checkIfNotNull(miniProfileData.getHeight())) {
-			ageBuilder.append(", " + miniProfileData.getHeight());
+			ageBuilder.append((ageBuilder.length() > 0 ? ", " : "") + miniProfileData.getHeight());
 		}
 		if (ZalvaraUtils.checkIfNotNull(miniProfileData.getReligion())) {
-			ageBuilder.append(", " + miniProfileData.getReligion());
+			ageBuilder.append((ageBuilder.length() > 0 ? ", " : "") + miniProfileData.getReligion());
 		}
 		if (ZalvaraUtils.checkIfNotNull(miniProfileData.getCaste())) {
-			ageBuilder.append(", " + miniProfileData.getCaste());
+			ageBuilder.append((ageBuilder.length() > 0 ? ", " : "") + miniProfileData.getCaste());
 		}
 		myHolder.age.setText(ageBuilder.toString());
 		if (ZalvaraUtils.checkIfNotNull(miniProfileData.getOccupation())) {
 			myHolder.occupationTxt.setText(miniProfileData.getOccupation());
+			myHolder.occupationTxt.setVisibility(View.VISIBLE);
 		} else {
 			myHolder.occupationTxt.setVisibility(View.GONE);
 		}
 
 		if (ZalvaraUtils.checkIfNotNull(miniProfileData.getCountryofresidence())) {
 			myHolder.locationTxt.setText(miniProfileData.getCountryofresidence());
+			myHolder.locationTxt.setVisibility(View.VISIBLE);
 		} else {
 			myHolder.locationTxt.setVisibility(View.GONE);
 		}
