@@ -87,14 +87,16 @@ public class MultiSelectAdapter extends ArrayAdapter<MultiSelectModel> {
 	@SuppressLint("DefaultLocale") 
 	public void filter(String charText) {
 		charText = charText.toLowerCase(Locale.getDefault());
-		original.clear();
-		if (charText.length() == 0) {
-			original.addAll(fitems);
-		} else {
-			for (MultiSelectModel wp : fitems) {
-				if (wp.getName().toLowerCase(Locale.getDefault())
-						.contains(charText)) {
-					original.add(wp);
+		synchronized (original) {
+			original.clear();
+			if (charText.length() == 0) {
+				original.addAll(fitems);
+			} else {
+				for (MultiSelectModel wp : fitems) {
+					if (wp.getName().toLowerCase(Locale.getDefault())
+							.contains(charText)) {
+						original.add(wp);
+					}
 				}
 			}
 		}
@@ -116,21 +118,25 @@ public class MultiSelectAdapter extends ArrayAdapter<MultiSelectModel> {
 			// so "del" matches "New Delhi".
 			constraint = constraint.toString().toLowerCase();
 			FilterResults result = new FilterResults();
+			List<MultiSelectModel> shown;
+			synchronized (original) {
+				shown = new ArrayList<MultiSelectModel>(original);
+			}
 			if (constraint != null && constraint.toString().length() > 0) {
 				ArrayList<MultiSelectModel> filteredItems = new ArrayList<MultiSelectModel>();
 
 				// The search runs over the list currently shown, not the snapshot, so each new
 				// query narrows the previous result.
-				for (int i = 0, l = original.size(); i < l; i++) {
-					MultiSelectModel m = original.get(i);
+				for (int i = 0, l = shown.size(); i < l; i++) {
+					MultiSelectModel m = shown.get(i);
 					if (m.getName().toLowerCase().contains(constraint))
 						filteredItems.add(m);
 				}
 				result.count = filteredItems.size();
 				result.values = filteredItems;
 			} else {
-				result.values = original;
-				result.count = original.size();
+				result.values = shown;
+				result.count = shown.size();
 			}
 			return result;
 		}
@@ -141,12 +147,14 @@ public class MultiSelectAdapter extends ArrayAdapter<MultiSelectModel> {
 
 			// This runs on the UI thread. The shown list is replaced with the results one item at
 			// a time.
-			fitems = (ArrayList<MultiSelectModel>) results.values;
+			List<MultiSelectModel> items = (List<MultiSelectModel>) results.values;
 			notifyDataSetChanged();
-			clear();
-			if (fitems != null) {
-				for (int i = 0; i < fitems.size(); i++)
-					add((MultiSelectModel) fitems.get(i));
+			synchronized (original) {
+				clear();
+				if (items != null) {
+					for (int i = 0; i < items.size(); i++)
+						add((MultiSelectModel) items.get(i));
+				}
 			}
 			notifyDataSetInvalidated();
 		}
