@@ -131,7 +131,7 @@ public class MultiSelectCityCountryAdapter extends ArrayAdapter<MultiSelectModel
 				result.count = filteredItems.size();
 				result.values = filteredItems;
 			} else {
-				result.values = original;
+				result.values = new ArrayList<MultiSelectModel>(original);
 				result.count = original.size();
 			}
 			return result;
@@ -143,12 +143,12 @@ public class MultiSelectCityCountryAdapter extends ArrayAdapter<MultiSelectModel
 
 			// This runs on the UI thread. The shown list is rebuilt from the results one item at a
 			// time.
-			fitems = (ArrayList<MultiSelectModel>) results.values;
+			List<MultiSelectModel> values = (List<MultiSelectModel>) results.values;
 			notifyDataSetChanged();
 			clear();
-			if (fitems != null) {
-				for (int i = 0; i < fitems.size(); i++)
-					add((MultiSelectModel) fitems.get(i));
+			if (values != null) {
+				for (int i = 0; i < values.size(); i++)
+					add((MultiSelectModel) values.get(i));
 			}
 			notifyDataSetInvalidated();
 		}
