@@ -58,8 +58,7 @@ public class NotificationListAdapter extends ArrayAdapter<NotificationProfileDat
 		}
 		ViewHolder holder = (ViewHolder) rowView.getTag();
 		 
-		// Rows without a display name are returned without rebinding, so they keep whatever the
-		// recycled view showed.
+		// Rows without a display name are returned with the name, timestamp and avatar cleared.
 		if(rowItem.getDisplay_name() != null) {
 			
 			// getNotified() must not be null here. "Y" puts the text directly after the name with
@@ -67,6 +66,7 @@ public class NotificationListAdapter extends ArrayAdapter<NotificationProfileDat
 			if (rowItem.getNotified().equals("Y")) {
 				// The name and notification text are parsed as HTML, so any markup in them is
 				// rendered.
+				holder.txtname.setTypeface(null, Typeface.NORMAL);
 				holder.txtname.setText(Html.fromHtml("<b>"+rowItem.getDisplay_name()+"</b>"+rowItem.getNotification()));
 			}
 			else {
@@ -75,6 +75,8 @@ public class NotificationListAdapter extends ArrayAdapter<NotificationProfileDat
 				}
 			if(rowItem.getRecorddate_ts() != null) {
 			holder.timestamp.setText(rowItem.getRecorddate_ts());
+			} else {
+				holder.timestamp.setText("");
 			}
 		
 			// 2 shows the photo, every other known state shows the gender placeholder
@@ -94,7 +96,7 @@ public class NotificationListAdapter extends ArrayAdapter<NotificationProfileDat
 						R.drawable.inbox_male);
 				break;
 			case 2:
-				// If the gender is null, no image is loaded and the recycled image stays.
+				// If the gender is null, the male placeholder is shown.
 				if(rowItem.getGender() != null) {
 					if(rowItem.getGender().equals("Female")) {
 						Picasso.with(context).load(rowItem.getImage_path())
@@ -109,11 +111,20 @@ public class NotificationListAdapter extends ArrayAdapter<NotificationProfileDat
 					.error(R.drawable.inbox_male).resize(ZalvaraUtils.getPixels(60), ZalvaraUtils.getPixels(60))
 					.transform(transformation)
 					.into(holder.imageView1);
+				} else {
+					Picasso.with(context).cancelRequest(holder.imageView1);
+					holder.imageView1.setImageResource(
+							R.drawable.inbox_male);
 				}
 				break;
 			default:
 				break;
 			}
+		} else {
+			holder.txtname.setText("");
+			holder.timestamp.setText("");
+			Picasso.with(context).cancelRequest(holder.imageView1);
+			holder.imageView1.setImageDrawable(null);
 		}
 		return rowView;
 	}
