@@ -128,23 +128,29 @@ public class RecentChatListAdapter extends ArrayAdapter<RecentChatsModel.Members
 				holder.status.setText("DESKTOP");
 				holder.chat_status_icon.setImageResource(R.drawable.chat_desktop);
 			}
+		}else{
+			holder.status.setText("");
+			holder.chat_status_icon.setImageDrawable(null);
 		}
 		// Only result 2 loads the remote photo. Results 0, 1, 3 and 4 show a gender drawable, and
-		// any other result leaves the image as it was. A null gender also leaves it unchanged.
+		// any other result leaves the image as it was. A null gender clears the image.
 		switch (ZalvaraUtils.showProfilePhoto(rowItem.getProfile()
 				.getPhotograph_status())) {
 		case 0:
 		case 1:
 		case 3:
 		case 4:
+			Picasso.with(context).cancelRequest(holder.img);
 			if(rowItem.getProfile().getGender()!=null){
-				if(rowItem.getProfile().getGender().equals("Female")){
+				if(rowItem.getProfile().getGender().equalsIgnoreCase("Female")){
 
 					holder.img.setImageResource(R.drawable.inbox_female);
 				}else{
 
 					holder.img.setImageResource(R.drawable.inbox_male);
 				}
+			}else{
+				holder.img.setImageDrawable(null);
 			}
 
 			break;
@@ -173,6 +179,9 @@ public class RecentChatListAdapter extends ArrayAdapter<RecentChatsModel.Members
 					.transform(transformation).into(
 							holder.img);
 				}
+			}else{
+				Picasso.with(context).cancelRequest(holder.img);
+				holder.img.setImageDrawable(null);
 			}
 			break;
 		}
