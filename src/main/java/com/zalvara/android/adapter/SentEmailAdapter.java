@@ -135,6 +135,8 @@ public class SentEmailAdapter extends ProfileActionBaseAdapter {
 
 
 
+            Picasso.with(context).cancelRequest(myHolder.profileImage);
+            myHolder.profileImage.setImageDrawable(null);
             if(customMiniProfileData.getPhotograph_status()!=null){
 	            // A remote photo loads only for show_photo with both a medium path and a gender
 	            // present. Any gender other than "Female" gets the male placeholder.
@@ -179,6 +181,7 @@ public class SentEmailAdapter extends ProfileActionBaseAdapter {
 	        myHolder.profilename.setText(customMiniProfileData.getDisplay_name());
 	    }
 	     if(customMiniProfileData.getUnified_actiondate()!= null){
+	        	myHolder.time.setVisibility(View.VISIBLE);
 	        	myHolder.time.setText(customMiniProfileData.getUnified_actiondate());
 	        }
 	        else{
