@@ -1,6 +1,7 @@
 package com.zalvara.android.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
                 myHolder.locationTxt  = (TextView) convertView.findViewById(R.id.locationTxt);
                 myHolder.time     = (TextView) convertView.findViewById(R.id.time);
                 myHolder.contactmsg      = (TextView) convertView.findViewById(R.id.contactmsg);
+                myHolder.defaultContactColor = myHolder.contactmsg.getTextColors();
                 myHolder.premiuminterestmsg  = (TextView) convertView.findViewById(R.id.premiuminterestmsg);
 	            convertView.setTag(myHolder);
 	        }
@@ -117,13 +119,17 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 			 }
 	         if(customMiniProfileData.getDisplay_name() != null){
 	        	myHolder.profilename.setText(customMiniProfileData.getDisplay_name());
+	        	myHolder.profilename.setVisibility(View.VISIBLE);
 	         }
 	         else{
 	        	 myHolder.profilename.setVisibility(8);
 	         }
 	         if(customMiniProfileData.getAge()!= null ||customMiniProfileData.getHeight()!= null){
 	        	// Example: age 28 and height 5' 6" give "28 yrs, 5' 6"".
-	        	myHolder.age.setText(""+customMiniProfileData.getAge()+" yrs"+", "+customMiniProfileData.getHeight());
+	        	myHolder.age.setText((customMiniProfileData.getAge() != null ? customMiniProfileData.getAge()+" yrs" : "")
+	        			+ (customMiniProfileData.getAge() != null && customMiniProfileData.getHeight() != null ? ", " : "")
+	        			+ (customMiniProfileData.getHeight() != null ? customMiniProfileData.getHeight() : ""));
+	        	myHolder.age.setVisibility(View.VISIBLE);
 	         }else{
 	        	 myHolder.age.setVisibility(8);
 	         }
@@ -131,6 +137,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 	         if(customMiniProfileData.getCountryofresidence()!= null){
 			        // Example: country India gives "from India".
 			        myHolder.locationTxt.setText("from "+customMiniProfileData.getCountryofresidence());
+			        myHolder.locationTxt.setVisibility(View.VISIBLE);
 			  }else{
 				    myHolder.locationTxt.setVisibility(8);
 			  }
@@ -138,6 +145,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 	         // setting Time Value
 	         if(customMiniProfileData.getUnified_actiondate()!= null){
 			        myHolder.time.setText(customMiniProfileData.getUnified_actiondate());
+			        myHolder.time.setVisibility(View.VISIBLE);
 			 }
 			 else{
 				   myHolder.time.setVisibility(8);
@@ -191,6 +199,9 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 			else if(contectStatus.equalsIgnoreCase("member_contacted")) {
 				myHolder.contactmsg.setTextColor(convertView.getResources().getColor(R.color.sent_interest_acc_contact_msg));
 			}
+			else {
+				myHolder.contactmsg.setTextColor(myHolder.defaultContactColor);
+			}
 	          
 	      return convertView;
 	}
@@ -203,6 +214,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
         public	TextView  premiuminterestmsg;
         public  TextView  time;
         public  TextView  contactmsg;
+        public  ColorStateList defaultContactColor;
         
 	}
 
