@@ -111,10 +111,12 @@ public class Network {
 		                    HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 		                    
 		                    HttpClient httpclient = new DefaultHttpClient(httpParameters);
+		                    try {
 		                    // A URISyntaxException from new URI is not an IOException. It lands in
 		                    // the Exception catch and is reported as "java.lang.Exception".
-		                    setHttpGet(new HttpGet(new URI(url)));
-		                    HttpResponse response = httpclient.execute(getHttpGet());
+		                    HttpGet oHttpGet = new HttpGet(new URI(url));
+		                    setHttpGet(oHttpGet);
+		                    HttpResponse response = httpclient.execute(oHttpGet);
 		                    
 		                    if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 		                    {
@@ -154,6 +156,7 @@ public class Network {
 	                        	}
 	                    		setRequestNull();
 	                    	}
+		                    } finally { httpclient.getConnectionManager().shutdown(); }
 		                }
 		            	catch (MalformedURLException e) 
 					    {
@@ -320,6 +323,7 @@ public class Network {
 	                            e.printStackTrace();
 	                        }
 	                    }
+	                    httpClient.getConnectionManager().shutdown();
 		            }
 		        	catch (Exception e)
 	        		{
@@ -364,8 +368,10 @@ public class Network {
 		                    HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 		                    
 		                    HttpClient httpclient = new DefaultHttpClient(httpParameters);
-		                    setHttpGet(new HttpGet(new URI(url)));
-		                    HttpResponse response = httpclient.execute(getHttpGet());
+		                    try {
+		                    HttpGet oHttpGet = new HttpGet(new URI(url));
+		                    setHttpGet(oHttpGet);
+		                    HttpResponse response = httpclient.execute(oHttpGet);
 		                       
 		            		// The status code is not checked: any response body is handed to the
 		            		// decoder. A body that is not an image decodes to null, so the
@@ -374,7 +380,9 @@ public class Network {
 	                    	HttpEntity entity = response.getEntity();
 	                    	if (entity != null) 
 	                    	{
+	                    		try {
 	                    		oBit = BitmapFactory.decodeStream(entity.getContent());
+	                    		} finally { entity.consumeContent(); }
 	                    	}
 		            		
 	            			if (getNetworkBitmapListener() != null)
@@ -382,6 +390,7 @@ public class Network {
 	            				getNetworkBitmapListener().setNetworkResponse(oBit, location, "");
 		                	}
 	            			setRequestNull();
+		                    } finally { httpclient.getConnectionManager().shutdown(); }
 		                }	
 		            	catch (MalformedURLException e) 
 					    {
