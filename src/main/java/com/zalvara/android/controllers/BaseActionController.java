@@ -427,7 +427,7 @@ public class BaseActionController {
         mData.setAction(bundle.getString("ProfileAction"));
         mData.setCall_sms(bundle.getString("call_sms"));
         mData.setPosition(bundle.getInt("position"));
-        actionResultHandler.setUpdatedItemRevamp(miniProfileData, bundle.getInt("Position"));
+        actionResultHandler.setUpdatedItemRevamp(mData, bundle.getInt("Position"));
         return mData;
     }
 
@@ -1071,7 +1071,7 @@ public class BaseActionController {
             miniProfileData.setPhotograph_status("password_request_sent");
             profileDataFragment.showAlertMessage(result.getData().getStatus_message(), result.getData().getStatus_header());
             status = true;
-        } else {
+        } else if (!result.getStatus().equals(String.valueOf(AppConstants.SUCCESS_CODE))) {
             profileDataFragment.showAlertMessage(result.getData().getError().getStatus_message(), result.getData().getError().getStatus_header());
         }
         return status;
