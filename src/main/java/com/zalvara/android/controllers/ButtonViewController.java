@@ -143,6 +143,7 @@ public class ButtonViewController {
         cardViewHolder.profileStatusHeader.setText(btnTxt1);
         cardViewHolder.profileStatusBody.setText(btnTxt2);
         if (btnTxt3!=null) {
+            cardViewHolder.profileStatusClickableText.setVisibility(View.VISIBLE);
             cardViewHolder.profileStatusClickableText.setText(btnTxt3);
             cardViewHolder.profileStatusClickableText.setTag(btn3tag1);
             cardViewHolder.actionButton1.setTag(null);
