@@ -435,10 +435,10 @@ Handler for redirect url
     }
 
     /**
-     * Replays the fallback screen. bodyFragment is not updated here, so getCurrentSelectedFragment
-     * keeps returning the previous screen.
+     * Replays the fallback screen and makes it the current body fragment.
      */
     public boolean showUserSelectedFragment() {
+        bodyFragment = lastEventSelectedInOfflineMode;
         setUserSelectedFragment(lastEventSelectedInOfflineMode, lastEventHighlightInOfflineMode);
         return false;
     }
