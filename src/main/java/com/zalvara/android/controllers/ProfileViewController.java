@@ -92,6 +92,9 @@ public class ProfileViewController {
 
     public void parseProfileDetail(ProfileDetailModel profileDetailModel) {
 
+        if (profileDetailModel == null) {
+            return;
+        }
         // On success a hidden profile (profilehidden "Y", any case) gets the hidden view,
         // otherwise the full detail.
         if (profileDetailModel.getProfiledetailstatus().equals(AppConstants.SUCCESS_CODE)) {
