@@ -144,7 +144,7 @@ public class MembershipPriceData implements Serializable {
         this.selected_feature = selected_feature;
     }
 
-    public static class FeaturesData  {
+    public static class FeaturesData implements Serializable {
 
         /**
          * These fields are package-private, so classes in this package can read or write them
