@@ -21,11 +21,13 @@ public class SearchResultData implements Serializable{
 	
 	   public String photograph;
 	   public String[] castearray;
+	   private transient String[] castenames;
 	   public String viewprofile;
 
 	   public String agefrom, ageto, heightfrom, heightto;
 
 	   public String[] maritalstatusarray;
+	   private transient String[] maritalstatusnames;
 
 	   public String[] mothertonguesarray;
 
@@ -42,7 +44,7 @@ public class SearchResultData implements Serializable{
 	    /**
 	     * Replaces the codes in maritalstatusarray with names from the MaritalStatus table, then
 	     * renders them. The field is overwritten, so it holds codes only before the first call; a
-	     * later call looks up the names as codes.
+	     * later call renders the stored names without a second lookup.
 	     */
 	    public String getMaritalStatus(){
 	    	StringBuffer data = new StringBuffer("");
@@ -60,7 +62,7 @@ public class SearchResultData implements Serializable{
 	   		        	 result.append(",");
 	   		         }
 	   			 }
-	   			try {
+	   			if(maritalstatusarray!=maritalstatusnames) try {
 	   					MainActivity.myDbHelper.openDataBase();
 	   					 cursor=MainActivity.myDbHelper.myDataBase.rawQuery(
 	   	        			    "SELECT name FROM MaritalStatus where code in ("+result.toString()+")", args);
@@ -69,6 +71,7 @@ public class SearchResultData implements Serializable{
 	   					 // and rows arrive in no guaranteed order, so it may come out shorter than
 	   					 // before.
 	   					 maritalstatusarray=new String[cursor.getCount()];
+	   					 maritalstatusnames=maritalstatusarray;
 	   					 int i = 0;
 	   					 while(cursor.moveToNext()) {
 	   		        	
@@ -280,12 +283,13 @@ public class SearchResultData implements Serializable{
 	   		        	 result.append(",");
 	   		         }
 	   			 }
-	   			try {
+	   			if(castearray!=castenames) try {
 	   					MainActivity.myDbHelper.openDataBase();
 	   					 cursor=MainActivity.myDbHelper.myDataBase.rawQuery(
 	   	        			    "SELECT displaycaste_string FROM rel_caste where code in ("+result.toString()+")", args);
 	   					 
 	   					castearray=new String[cursor.getCount()];
+	   					castenames=castearray;
 	   					 int i = 0;
 	   					 while(cursor.moveToNext()) {
 	   		        	
