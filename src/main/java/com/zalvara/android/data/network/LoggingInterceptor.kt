@@ -25,7 +25,7 @@ internal object LoggingInterceptor : Interceptor {
             }
             requestLog2 = "request\n$requestLog2"
 
-            // If proceed throws IOException, response stays null and null is returned.
+            // If proceed throws IOException, the exception is passed on to the caller.
             response = chain.proceed(request)
             val t2 = System.nanoTime()
 
@@ -44,7 +44,7 @@ internal object LoggingInterceptor : Interceptor {
             return response.newBuilder().body(body).build()
         } catch (e: IOException) {
             e.printStackTrace()
-
+            throw e
         }
 
         return response
