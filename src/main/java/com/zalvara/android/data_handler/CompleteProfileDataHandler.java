@@ -576,9 +576,9 @@ public class CompleteProfileDataHandler extends MiniProfileDataHandlers {
 				}
 			}
 			
-			if(dataArray.size() >= 1 || dataArray.size() <= 3){
-				tvMore.setVisibility(View.GONE);
-				llExtraElement.setVisibility(View.VISIBLE);
+			if(dataArray.size() > 3){
+				tvMore.setVisibility(View.VISIBLE);
+				llExtraElement.setVisibility(View.GONE);
 			}
 		}else{
 			llInterestMoreLayout.setVisibility(View.GONE);
@@ -650,7 +650,8 @@ public class CompleteProfileDataHandler extends MiniProfileDataHandlers {
 					// The horoscope link appears only when the status is non-null.
 					// "show_generated" opens the style chooser, and "show_uploaded" opens the
 					// uploaded chart. "when_i_contact" and "show_screening" show the server
-					// message when it is non-empty. Any other status hides the birth details text.
+					// message when it is non-empty. Any other status hides the birth details text
+					// and the horoscope link.
 					if( (profileData.getAstro_birthdetails()!=null) && (profileData.getAstro_birthdetails().trim().length()>0)){
 						
 						((TextView) relView.findViewById(R.id.birth_detail)).setText(profileData.getAstro_birthdetails());
@@ -735,6 +736,7 @@ public class CompleteProfileDataHandler extends MiniProfileDataHandlers {
 								});
 							} else {
 								((TextView) relView.findViewById(R.id.birth_detail)).setVisibility(View.GONE);
+								viewHoroscope.setVisibility(View.GONE);
 							}
 						}
 						
@@ -974,8 +976,8 @@ public class CompleteProfileDataHandler extends MiniProfileDataHandlers {
 			}else {
 				hiddenprofiledetailrow2.setVisibility(View.GONE);
 			}
-			// Gender must be non-null here, whatever the photo status.
-			if (profileData.getGender().equals("Female")) {
+			// A null or non-Female gender gets the male photo, whatever the photo status.
+			if (profileData.getGender()!=null && profileData.getGender().equals("Female")) {
 				profilePic.setImageResource(R.drawable.female_photo);
 			} else {
 				profilePic.setImageResource(R.drawable.male_photo);
