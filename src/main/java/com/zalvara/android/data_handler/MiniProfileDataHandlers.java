@@ -238,7 +238,7 @@ public class MiniProfileDataHandlers implements OnClickListener {
             final StringBuilder value = new StringBuilder();
             value.append(cardMiniData.getAge() != null ? cardMiniData.getAge() + ", " : "");
             value.append(cardMiniData.getHeight() != null ? cardMiniData.getHeight() + ", " : "");
-            value.append(cardMiniData.getMothertongue() != null ? cardMiniData.getMothertongue() : "");
+            if (cardMiniData.getMothertongue() != null) value.append(cardMiniData.getMothertongue()); else if (value.length() > 0) value.setLength(value.length() - 2);
             if (cardMiniData.getCaste() != null && cardMiniData.getCaste().trim().length() > 0) value.append(", " + cardMiniData.getCaste());
 
             if (this.cardviewActionController.getPanelSource() == AppConstants.PANEL_ITEMS.CARD_VIEW && cardMiniData.getReligion() != null) value.append(", " + cardMiniData.getReligion());
@@ -358,6 +358,7 @@ public class MiniProfileDataHandlers implements OnClickListener {
 
                 this.cardViewHolder.rootProfileImgNStat.setGravity(Gravity.CENTER_HORIZONTAL);
                 this.cardViewHolder.rootProfileImgNStat.setBackgroundColor(Color.TRANSPARENT);
+                this.cardViewHolder.imgProfile.setVisibility(View.VISIBLE);
                 Picasso.with(appActivity).load(cardMiniData.getPhotograph_semi_large_img_path()).into(this.cardViewHolder.imgProfile);
 
                 this.cardViewHolder.imgProfile.setLayoutParams(reLayPar);
