@@ -75,8 +75,7 @@ public class HistoryDeserializer implements JsonDeserializer<HistoryModel>{
 
 
             // The loop walks from last to first, so messages are stored in reverse of the response
-            // order. A message whose parsing fails part-way is still added, holding only the
-            // fields set before the failing key.
+            // order. A message whose parsing fails part-way is skipped and not added.
             JsonArray jsonArray = jo.getAsJsonObject("data").getAsJsonArray("message");
             for (int i = jsonArray.size()-1; i >= 0; i--) {
                 MessagesModel msgs = new MessagesModel();
@@ -91,6 +90,7 @@ public class HistoryDeserializer implements JsonDeserializer<HistoryModel>{
                     msgs.setTs(jsonObj.getString("ts"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    continue;
                 }
 
                 data.getMessages().add(msgs);
