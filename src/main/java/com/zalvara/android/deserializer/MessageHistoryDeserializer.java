@@ -86,7 +86,7 @@ public class MessageHistoryDeserializer implements JsonDeserializer<InboxModel> 
                     inboxModel.setData(data);
                 }
             }catch (Exception e){
-                e.printStackTrace();
+                throw new JsonParseException(e);
             }
         }
         return inboxModel;
