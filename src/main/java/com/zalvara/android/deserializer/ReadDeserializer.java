@@ -31,7 +31,7 @@ public class ReadDeserializer implements JsonDeserializer<ReadModel> {
             readModel.setCode(jo.get("code").toString());
             JsonArray jsonArray = jo.getAsJsonArray("message");
             // The loop walks in reverse, so the last element becomes the first message. A message
-            // is added even when parsing failed part-way.
+            // that failed to parse is skipped.
             for (int i = jsonArray.size()-1; i >= 0; i--) {
                 MessagesModel msgs = new MessagesModel();
                 try {
@@ -70,6 +70,7 @@ public class ReadDeserializer implements JsonDeserializer<ReadModel> {
                 } catch (JSONException e) {
                     System.err.print("There is Error in Read Deserializer");
                     e.printStackTrace();
+                    continue;
                 }
 
                 readModel.getMessages().add(msgs);
