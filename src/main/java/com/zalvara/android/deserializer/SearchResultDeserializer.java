@@ -217,8 +217,8 @@ public class SearchResultDeserializer implements JsonDeserializer<ProfileListMod
                                 data.setProfileData(list_);
                                 // data reaches l only here or in the error branch. Both pass the
                                 // same instance, so fields set on other keys before or after still
-                                // appear. If neither branch runs, the cluster fields are not
-                                // returned.
+                                // appear. If neither branch runs, data is attached after the key
+                                // loop.
                                 l.setData(data);
 
                             } catch (JSONException e) {
@@ -237,6 +237,7 @@ public class SearchResultDeserializer implements JsonDeserializer<ProfileListMod
                     }
                     // Reached after every key was handled. The final return covers other statuses
                     // and any caught exception.
+                    l.setData(data);
                     return l;
                 }
 
