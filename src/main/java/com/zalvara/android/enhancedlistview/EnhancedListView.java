@@ -18,6 +18,9 @@ import com.zalvara.android.constants.ButtonConstants;
 import com.zalvara.android.utils.ZalvaraUtils;
 import com.elnoro.android.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * ListView whose rows can be swiped off the screen. A row swiped out, or removed with delete(),
  * slides away, collapses and is then handed to the OnDismissCallback, which removes it from the
@@ -67,6 +70,7 @@ public class EnhancedListView extends ListView {
     private boolean mSwiping;
     private VelocityTracker mVelocityTracker;
     private int mDismissAnimationRefCount;
+    private final Map<View, int[]> mPendingDismissPositions = new HashMap<View, int[]>();
 
     public EnhancedListView(Context context) {
         this(context, null);
@@ -312,6 +316,7 @@ public class EnhancedListView extends ListView {
     private void slideOut(final View child, final View swipeView, final int position, final float targetX,
                           long startDelay, final boolean isSwipeOut) {
         mDismissAnimationRefCount++;
+        mPendingDismissPositions.put(child, new int[]{position});
         swipeView.animate()
                 .translationX(targetX)
                 .alpha(0)
@@ -345,7 +350,14 @@ public class EnhancedListView extends ListView {
                 if (isSwipeOut) {
                     ZalvaraUtils.isRightSwipeOut = toRight;
                 }
-                mUndoable = mDismissCallback.onDismiss(EnhancedListView.this, position, isSwipeOut);
+                int[] pending = mPendingDismissPositions.remove(child);
+                int dismissPosition = pending != null ? pending[0] : position;
+                for (int[] other : mPendingDismissPositions.values()) {
+                    if (other[0] > dismissPosition) {
+                        other[0]--;
+                    }
+                }
+                mUndoable = mDismissCallback.onDismiss(EnhancedListView.this, dismissPosition, isSwipeOut);
 
                 // The row view is recycled for other items: give it back its normal look.
                 swipeView.setAlpha(1f);
