@@ -253,7 +253,8 @@ private RelativeLayout header;
 		search_edit.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				casteAdapter.filter(s.toString());
+				if (casteAdapter != null)
+					casteAdapter.filter(s.toString());
 				tempSearchKeys = s.toString();
 			}
 			@Override
