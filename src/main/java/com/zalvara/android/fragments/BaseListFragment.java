@@ -21,12 +21,11 @@ import java.util.List;
 public class BaseListFragment extends BaseFragment {
 
 	/**
-	 * These titles are static, so every instance shares them and each onCreate overwrites them for
-	 * all instances.
+	 * These titles belong to each instance and are set by its own onCreate.
 	 */
-	private static String TAB1_TITLE;
-	private static String TAB2_TITLE;
-	private static String TAB3_TITLE;
+	private String TAB1_TITLE;
+	private String TAB2_TITLE;
+	private String TAB3_TITLE;
 	private String ACTION_BAR_SUB_TITLE;
 	private String ACTION_BAR_TITLE;
 	public TextView interestTitle;
@@ -307,12 +306,15 @@ public class BaseListFragment extends BaseFragment {
 	}
 
 	/**
-	 * Only the first two tab views are made visible again here.
+	 * The first two tab views, and the third when it exists, are made visible again here.
 	 */
 	public void showTab() {
 		setHasOptionsMenu(true);
 		pagerVisible = View.GONE;
 		mTabHost.getTabWidget().getChildTabViewAt(0).setVisibility(View.VISIBLE);
 		mTabHost.getTabWidget().getChildTabViewAt(1).setVisibility(View.VISIBLE);
+		if (mTabHost.getTabWidget().getTabCount() > 2) {
+			mTabHost.getTabWidget().getChildTabViewAt(2).setVisibility(View.VISIBLE);
+		}
 	}
 }
