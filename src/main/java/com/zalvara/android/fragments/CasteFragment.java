@@ -307,20 +307,15 @@ public class CasteFragment extends BaseFragment implements SearchSelected {
     private class DownloadFilesTask extends AsyncTask<Void, List<MultiSelectModel>, List<MultiSelectModel>> {
         @Override
         protected List<MultiSelectModel> doInBackground(Void... arg0) {
-            // Any exception while preselecting leaves this null. list_temp.addAll(null) in
-            // onPostExecute then throws, that is swallowed, and no preselected chips appear.
-            List<MultiSelectModel> list = null;
-            try {
-                list = setSelectionfromServer();
-            } catch (Exception e) {
-            }
-            return list;
+            // Preselection reads and marks adapter items, so it runs in onPostExecute on the main
+            // thread. Any exception there is swallowed and no preselected chips appear.
+            return null;
         }
 
         @Override
         protected void onPostExecute(List<MultiSelectModel> result) {
             try {
-                list_temp.addAll(result);
+                list_temp.addAll(setSelectionfromServer());
                 // No model is passed here. list_temp already holds the preselection, so the chips
                 // are built from it.
                 onSelected(null, false);
@@ -330,7 +325,7 @@ public class CasteFragment extends BaseFragment implements SearchSelected {
     }
 
     /**
-     * This runs off the main thread and marks adapter items as selected. It needs a "castes"
+     * This runs on the main thread and marks adapter items as selected. It needs a "castes"
      * string array in the arguments, and the adapter must already be set.
      */
     public List<MultiSelectModel> setSelectionfromServer() throws Exception {
