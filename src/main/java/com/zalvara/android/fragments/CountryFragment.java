@@ -190,7 +190,9 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 			}
 			// Refine clusters fill list_temp while parsing JSON. Other clusters take their
 			// preselection from the fragment arguments, after the adapter exists.
-			list_temp.addAll(setSelectionfromServer());
+			List<MultiSelectModel> fromServer = setSelectionfromServer();
+			if (fromServer != null)
+				list_temp.addAll(fromServer);
 		}
 
 		// A null model with cancel false only redraws the chips from list_temp, without changing
@@ -236,9 +238,11 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 						// is position minus one. Once the footer has reloaded the full list, the
 						// header is gone and selectedPrevious is false, so the position is used as
 						// is.
-						if (selectedPrevious)
+						if (selectedPrevious) {
+							if (index < 1)
+								return;
 							item = countriesAdapter.getItem(index - 1);
-						else
+						} else
 							item = countriesAdapter.getItem(index);
 					}
 
@@ -736,9 +740,9 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 				int index = countriesAdapter.getPosition(item);
 				if (index < countriesAdapter.getCount() && index >= 0) {
 					countriesAdapter.getItem(index).setSelected(true);
+					item.setName(countriesAdapter.getItem(index).getName());
 				}
 				item.setSelected(true);
-				item.setName(countriesAdapter.getItem(index).getName());
 				selectionlist.add(item);
 			}
 			break;
