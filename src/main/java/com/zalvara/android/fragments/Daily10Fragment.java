@@ -363,7 +363,7 @@ public class Daily10Fragment extends ProfileActionResultsFragment implements Mat
         // The dialog is only shown on visits that are not the first of the day. The first visit
         // uses the progress layout instead.
         if (!isFirstTimeOfday && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
 
 
@@ -371,6 +371,7 @@ public class Daily10Fragment extends ProfileActionResultsFragment implements Mat
         // Status "101" means either there are no results or the session must end. Only a
         // status_val of "no_results" avoids the logout.
         if (daily10MiniModel.getDaily10status().equalsIgnoreCase("101")) {
+            cutomProgressLayout.setVisibility(View.GONE);
 
             if (daily10MiniModel.getData().getError().getStatus_val() != null && daily10MiniModel.getData().getError().getStatus_val().equalsIgnoreCase("no_results")) {
                 handleNoRecommendations(daily10MiniModel);
@@ -391,6 +392,9 @@ public class Daily10Fragment extends ProfileActionResultsFragment implements Mat
     }
 
     private void handleNoRecommendations(Daily10MiniModel daily10MiniModel) {
+        if (profilePager == null) {
+            return;
+        }
         norecomAdapter = new NoRecommendationsAdapter(getChildFragmentManager(), daily10MiniModel.getData().getRemainingTime());
         profilePager.setAdapter(norecomAdapter);
     }
