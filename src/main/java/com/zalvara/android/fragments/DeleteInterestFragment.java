@@ -119,7 +119,9 @@ public class DeleteInterestFragment extends TabProfileActionListFragement{
 	}
 	@Override
 	public void onStop() {
-		menu.clear();
+		if (menu != null) {
+			menu.clear();
+		}
 		super.onStop();
 	}
 	@Override
@@ -142,7 +144,6 @@ public class DeleteInterestFragment extends TabProfileActionListFragement{
 			break;
 
 		default:
-			filter="all";
 			return super.onOptionsItemSelected(item);
 		}
 		// A filter change drops the old rows and starts a new first-page load. The map is rebuilt
