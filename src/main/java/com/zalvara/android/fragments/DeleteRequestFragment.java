@@ -70,9 +70,9 @@ public class DeleteRequestFragment extends TabProfileActionListFragement {
 		noResultHeader="NO REQUESTS";
 		// Only UseConnect == 1 selects the "Requests to Connect" wording.
 		if (AppConstants.UseConnect==1) {
-			noResultMsg="There are no Pending Requests to Connect in your Inbox.";
+			noResultMsg="There are no Deleted Requests to Connect in your Inbox.";
 		} else {
-			noResultMsg="There are no Pending Requests in your Inbox.";
+			noResultMsg="There are no Deleted Requests in your Inbox.";
 		}
 
 	}
