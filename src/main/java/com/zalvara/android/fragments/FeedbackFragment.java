@@ -120,6 +120,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 // Blank or whitespace-only text keeps the grey send background. The first
                 // non-blank text attaches the click listener and turns the button green.
                 if (feedback_txt.isEmpty() ||  feedback_txt.trim().length() <= 0) {
+                    sendEmail.setOnClickListener(null);
                     sendEmail.setBackgroundResource(R.drawable.bg_oval_chatsend);
                 } else {
                     sendEmail.setOnClickListener(FeedbackFragment.this);
