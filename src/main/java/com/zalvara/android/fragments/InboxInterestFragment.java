@@ -131,7 +131,6 @@ public class InboxInterestFragment extends TabProfileActionListFragement {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-        isThisFilteredAPI = true;
         switch (item.getItemId()) {
 
             case R.id.recentinterestfirst:
@@ -148,6 +147,7 @@ public class InboxInterestFragment extends TabProfileActionListFragement {
         }
         // The page count is not reset here. isThisFilteredAPI makes the next request ask for page
         // 1.
+        isThisFilteredAPI = true;
         noMemberLayout.setVisibility(View.GONE);
         AppConstants.profileActionAdapter.clear();
         map = new HashMap<String, String>();
@@ -185,7 +185,7 @@ public class InboxInterestFragment extends TabProfileActionListFragement {
         getActivity().supportInvalidateOptionsMenu();
         setActionHeader();
         setParentFragmentHeader(acceptedInterest);
-        ZalvaraUtils.gaTracker(getActivity(), "Inbox Emails");
+        ZalvaraUtils.gaTracker(getActivity(), "Inbox Interests");
         AppConstants.EVT_REF_HOLDER = new ZalvaraUtils().getBase64Encode("inbox-interests");
         AppConstants.EVT_LOC_HOLDER = "";
     }
