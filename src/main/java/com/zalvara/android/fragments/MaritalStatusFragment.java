@@ -94,7 +94,10 @@ public class MaritalStatusFragment extends BaseFragment implements SearchSelecte
 		// The adapter must be set before setSelectionfromServer, which looks up rows in it.
 		maritalApdapter = new MultiSelectAdapter(getActivity(),getMultiSelectModel(), null);
 		listview.setAdapter(maritalApdapter);
-		list_temp.addAll(setSelectionfromServer());
+		try {
+			list_temp.addAll(setSelectionfromServer());
+		} catch (Exception e) {
+		}
 		// A null model only draws chips for the preselected entries.
 		onSelected(null, false);
 
@@ -176,7 +179,7 @@ public class MaritalStatusFragment extends BaseFragment implements SearchSelecte
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 
 		try {
-			// Any exception here, such as a missing "marital_status" argument, is swallowed. The
+			// Any exception here, such as a failed database read, is swallowed. The
 			// title and the buttons are still wired below.
 			inflateStateView();
 		} catch (Exception e) {
@@ -262,7 +265,7 @@ public class MaritalStatusFragment extends BaseFragment implements SearchSelecte
 
 	private List<MultiSelectModel> setSelectionfromServer() throws Exception {
 		// Codes for rows to preselect. If there are no arguments, an exception propagates to
-		// onViewCreated, where it is swallowed.
+		// inflateStateView, where it is swallowed.
 		marital_status = getArguments().getStringArray("marital_status");
 		List<MultiSelectModel> selection = new ArrayList<MultiSelectModel>();
 
@@ -272,6 +275,9 @@ public class MaritalStatusFragment extends BaseFragment implements SearchSelecte
 			// The probe carries only a code, so finding the row depends on how MultiSelectModel
 			// compares. The display name is then copied from the matched row.
 			int index = maritalApdapter.getPosition(element);
+			if (index < 0) {
+				continue;
+			}
 			// Marks both the adapter row and the copy, so the list checkbox and the chip agree.
 			maritalApdapter.getItem(index).setSelected(true);
 			element.setSelected(true);
