@@ -67,7 +67,7 @@ public class MatchMailFm extends ProfileActionResultsFragment implements Matches
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-            // This receiver stays registered until onDestroyView unregisters it.
+            // This receiver stays registered until onDestroy unregisters it.
             getActivity().registerReceiver(brCardviewHandler, new IntentFilter("update_layout"));
     }
 
@@ -233,9 +233,7 @@ public class MatchMailFm extends ProfileActionResultsFragment implements Matches
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters the receiver registered in onCreate.
-        getActivity().unregisterReceiver(brCardviewHandler);
-        if(progressDialog.isShowing()){
+        if(progressDialog != null){
             progressDialog.dismiss();
         }
 
@@ -245,6 +243,13 @@ public class MatchMailFm extends ProfileActionResultsFragment implements Matches
         if(profilePager != null) {
             profilePager = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregisters the receiver registered in onCreate.
+        getActivity().unregisterReceiver(brCardviewHandler);
+        super.onDestroy();
     }
 
     @Override
