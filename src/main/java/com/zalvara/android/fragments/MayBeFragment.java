@@ -158,7 +158,7 @@ public class MayBeFragment extends ProfileActionListFragement {
         // After an action, if no further pages exist and the last item is showing, this goes back
         // to the list, or to the no-result state when the pager is empty. Otherwise it advances
         // one page unless already on the last item.
-        if (!profilePagerAdapter.getHasMore() && profilePager.getCurrentItem() == profilePager.getAdapter().getCount()-1) {
+        if (!profilePagerAdapter.getHasMore() && profilePager.getCurrentItem() >= profilePager.getAdapter().getCount()-1) {
             ((MainActivity)getActivity()).setActionBarHomeButtonTemp(true);
             if(profilePager.getAdapter().getCount()==0)
                 handleNoResultCase();
