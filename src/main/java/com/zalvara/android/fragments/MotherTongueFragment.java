@@ -223,8 +223,9 @@ public class MotherTongueFragment extends BaseFragment implements SearchSelected
 
 	@Override
 	public void onSelected(MultiSelectModel head, boolean isFromChips) {
-		// Clearing runs the attached watcher with an empty filter. The typed text is restored from
-		// tempSearchKeys after the chips are rebuilt.
+		// Clearing runs the attached watcher with an empty filter. The typed text is kept from
+		// tempSearchKeys beforehand and restored after the chips are rebuilt.
+		String keys = tempSearchKeys;
 		search_edit.setText("");
 		try{
 			searchView.setChips(ZalvaraUtils.onSelectedHandlerChips(head, isFromChips, list_temp, mtAdapter), this);
@@ -249,7 +250,7 @@ public class MotherTongueFragment extends BaseFragment implements SearchSelected
 				public void afterTextChanged(Editable s) {
 				}
 			});
-			search_edit.setText(tempSearchKeys);
+			search_edit.setText(keys);
 			setChipsScrollHeight();
 		}catch(Exception err){
 		}
@@ -278,11 +279,18 @@ public class MotherTongueFragment extends BaseFragment implements SearchSelected
 	 */
 	private List<MultiSelectModel> setSelectionfromServer() throws Exception{
 		List<MultiSelectModel> selection = new ArrayList<MultiSelectModel>();
-		mother_tongue = getArguments().getStringArray("mother_tongue");
+		Bundle args = getArguments();
+		mother_tongue = args == null ? null : args.getStringArray("mother_tongue");
+		if (mother_tongue == null) {
+			return selection;
+		}
 		for(int i=0;i<mother_tongue.length;i++){
 			String caste_id = mother_tongue[i];
 			MultiSelectModel element = new MultiSelectModel("", caste_id);
 			int index = mtAdapter.getPosition(element);
+			if (index < 0) {
+				continue;
+			}
 			mtAdapter.getItem(index).setSelected(true);
 			element.setSelected(true);
 			element.setName(mtAdapter.getItem(index).getName());
