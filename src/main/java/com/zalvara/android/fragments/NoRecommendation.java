@@ -52,6 +52,7 @@ public class NoRecommendation extends Fragment {
         // ctCounterdown stays null.
         if(millis!=0){
             time.setVisibility(View.VISIBLE);
+            if (ctCounterdown != null) ctCounterdown.cancel();
             // Seconds become milliseconds, ticking once a second; for example timeLeft 3600 gives
             // a 3,600,000 ms timer.
             ctCounterdown = new CountDownTimer(millis*1000L,1000L) {
