@@ -55,6 +55,7 @@ public class NotificationsFragment extends ProfileActionResultsFragment implemen
     private TextView noResulTheading, viewRecentMatches, noResultMsg;
     private LinearLayout noMemberLayout;
     private AsyncWebServiceAdapter<NotificationModel> wsAdapter;
+    private boolean reloadOnStart;
     
     /**
      * When show_pager is false, return to the list and detach the pager adapter; otherwise open
@@ -101,12 +102,12 @@ public class NotificationsFragment extends ProfileActionResultsFragment implemen
         View rootView = null;
         rootView = inflater.inflate(R.layout.fragment_online_members, container, false);
         actionBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
+        context = getActivity().getApplicationContext();
         // The request starts before the views below are looked up. The response handler uses those
         // views, so the callback must not run before this method returns.
         recentChats();
         buddylist = (ListView) rootView.findViewById(R.id.buddylist);
         buddylist.setDividerHeight(1);
-        context = getActivity().getApplicationContext();
         totalProfiles = new TotalProfiles();
 
         noResulTheading = (TextView) rootView.findViewById(R.id.noresultheading);
@@ -179,13 +180,24 @@ public class NotificationsFragment extends ProfileActionResultsFragment implemen
         // fragment.
         if (wsAdapter != null) {
             wsAdapter.cancel();
+            wsAdapter = null;
+            reloadOnStart = true;
         }
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            recentChats();
+        }
+    }
+
     public void recentChats() {
+        reloadOnStart = false;
         progress = new CustomProgressDialog(getActivity(), R.drawable.bg_progress);
         progress.show();
         NotificationssAPI wcWebService = new NotificationssAPI(context, getConnectMap());
@@ -195,12 +207,18 @@ public class NotificationsFragment extends ProfileActionResultsFragment implemen
 
             @Override
             public void onError(String message) {
+                wsAdapter = null;
                 progress.dismiss();
+                buddylist.setVisibility(View.GONE);
+                noMemberLayout.setVisibility(View.VISIBLE);
+                noResulTheading.setText("NO NOTIFICATIONS");
+                noResultMsg.setText(message);
             }
 
             @Override
             public void onCallComplete(Object result, int requestCode) {
                 NotificationModel notificationModel = (NotificationModel) result;
+                wsAdapter = null;
                 progress.dismiss();
                 // The activity may already be gone when the response arrives; expdt is stored only
                 // when present.
