@@ -120,10 +120,10 @@ public class OnlineMembersFragment extends BaseFragment implements ChatObservabl
 		buddylist = (ListView) rootView.findViewById(R.id.buddylist);
 		buddylist.setDividerHeight(1);
 		
-		// With a non-null root, inflate attaches the layout to the activity's third_party_relative
-		// container and returns that container, so the lookups below search it.
+		// The activity's third_party_relative container only supplies layout params; the layout is
+		// not attached to it, so inflate returns the layout itself and the lookups below search it.
 		LayoutInflater inflaterr = getActivity().getLayoutInflater();
-        layout = inflaterr.inflate(R.layout.thirdparty_msg_layout, (ViewGroup) getActivity().findViewById(R.id.third_party_relative));
+        layout = inflaterr.inflate(R.layout.thirdparty_msg_layout, (ViewGroup) getActivity().findViewById(R.id.third_party_relative), false);
         message_container =(RelativeLayout)layout.findViewById(R.id.message_container);
         layout.setVisibility(View.VISIBLE);
         name = (TextView) layout.findViewById(R.id.name);
@@ -208,6 +208,7 @@ public class OnlineMembersFragment extends BaseFragment implements ChatObservabl
 
 			} catch (Exception e)
 			{
+				Log.e(TAG, "Could not show incoming message alert", e);
 			}
 		}
 	}
@@ -232,6 +233,7 @@ public class OnlineMembersFragment extends BaseFragment implements ChatObservabl
 		if (loadModel == null)
 			return;
 
+		isAppEngaged = false;
 		// A data error shows the empty-state layout instead of a list.
 		if (loadModel.getData().getError() == null)
 		{
