@@ -23,8 +23,14 @@ public class PaymentOfferFragment  extends Fragment {
 	OfferViewHolder viewHolder;
 	MembershipPriceData.FeaturesData featuredata;
 
+	public PaymentOfferFragment() {
+	}
+
 	public PaymentOfferFragment(MembershipPriceData.FeaturesData featuredata) {
 		this.featuredata = featuredata;
+		Bundle args = new Bundle();
+		args.putSerializable("featuredata", featuredata);
+		setArguments(args);
 	}
 
 	@Override
@@ -38,6 +44,7 @@ public class PaymentOfferFragment  extends Fragment {
 		viewHolder.imgContextLogo = (ImageView)convertView.findViewById(R.id.img_context_Logo);
 		viewHolder.txtOfferTitle = (TextView)convertView.findViewById(R.id.txtOfferSubtitle);
 		viewHolder.txtOfferSubtitle = (TextView)convertView.findViewById(R.id.txtOfferTitle);
+		featuredata = (MembershipPriceData.FeaturesData) getArguments().getSerializable("featuredata");
 
 		// The profile image, when present, is shown resized to getPixels(45) square and rounded;
 		// otherwise the foreground image fills the logo.
