@@ -116,6 +116,7 @@ public class ProfileActionListFragement extends ProfileActionResultsFragment imp
 				public void onError(final String errorMessage) {
 					footer.setVisibility(View.GONE);	
 					Log.e(TAG, "error "+errorMessage);
+					monitor=false;
 				}
 				
 				@Override
@@ -126,6 +127,9 @@ public class ProfileActionListFragement extends ProfileActionResultsFragment imp
 						PreferenceUtil.getInstance(getActivity().getApplicationContext()).setPreference("expdt", ((AcceptedInterestModel) obj).getExpdt());
 						showProfileList((AcceptedInterestModel)obj);
 						((MainActivity)getActivity()).parseIndexAPI();			
+					}else{
+						footer.setVisibility(View.GONE);
+						monitor=false;
 					}
 				}
 			},1);
