@@ -805,6 +805,8 @@ public class ProfileDataFragment extends BaseFragment {
 			if (pdm.getProfileDetailData().getProfileData() != null
 					&& pdm.getProfileDetailData()
 						.getPending_request_received() != null) {
+				requestNotification = new String[] { "N", "N", "N" };
+				requestNotificationStatus = false;
 				// Photo takes precedence over photo password (else-if), so this never sets both
 				// index 0 and index 1 together.
 				if (pdm.getProfileDetailData()
@@ -867,7 +869,7 @@ public class ProfileDataFragment extends BaseFragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		isLintVisible=isVisibleToUser;
-		isResumed = isResumed();
+		isResumed = isVisibleToUser && isResumed();
 		if(isVisibleToUser && this.isResumed()) 
 		{
 			onResume();
@@ -879,7 +881,7 @@ public class ProfileDataFragment extends BaseFragment {
 		super.onResume();
 		// Set on every resume, whether or not the page is visible.
 		AppConstants.EVT_LOC_HOLDER = new ZalvaraUtils().getBase64Encode("profile");
-		// Setup runs only if the page is visible, or was resumed when visibility last changed.
+		// Setup runs only if the page is visible, or was resumed when it last became visible.
 		if (isLintVisible || isResumed) {
 			updateMenuItems();
 
