@@ -132,8 +132,8 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 	
 	private void removeItemNStartDownloadIfProfileExist(MiniProfileData miniData, int position)
 	{
-		if(cardViewList.getChildAt(position)!=null)
-			cardViewList.removeViews(position,1);
+		if(cardViewList.getChildAt(position - cardViewList.getFirstVisiblePosition())!=null)
+			cardViewList.removeViews(position - cardViewList.getFirstVisiblePosition(),1);
 			
 		if(miniData!=null)
 		{
@@ -157,7 +157,6 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 		actionBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
 
 		setActionbarHeader();
-		getActivity().registerReceiver(brCardviewHandler, new IntentFilter("update_layout"));		
 	}
 	
 	
@@ -166,6 +165,7 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 			Bundle savedInstanceState) {
 
 		View rootView = inflater.inflate(R.layout.profile_listview, container, false);
+		getActivity().registerReceiver(brCardviewHandler, new IntentFilter("update_layout"));
 		label = new HashMap<>();
 		isFirstTime = true;
 		init(rootView);
@@ -716,6 +716,7 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 			{			
 				cardPosition = i;
 				cardViewAdapter.remove(cardViewAdapter.getItem(i));
+				profileCounter--;
 				cardViewAdapter.notifyDataSetChanged();
 				return true;
 			}
@@ -751,8 +752,10 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 		if( (savedTimeStamp==-1 || (System.currentTimeMillis()-7200000L) > savedTimeStamp)
 				&& !PreferenceUtil.getInstance(getActivity()).getPreference("upgrade_message").equalsIgnoreCase("") )
 		{	
-			profileCounter++;
+			int countBefore = cardViewAdapter.getCount();
 			addUpgradeData();
+			if(cardViewAdapter.getCount() > countBefore)
+				profileCounter++;
 			return true;
 		}
 		return false;
@@ -980,7 +983,10 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 			if((requestCode== 122) 
 					&&!PreferenceUtil.getInstance(getActivity()).getPreference("upgrade_message").equalsIgnoreCase(""))
 			{
+				int countBefore = cardViewAdapter.getCount();
 				addUpgradeData();
+				if(cardViewAdapter.getCount() > countBefore)
+					profileCounter++;
 			}
 
 
