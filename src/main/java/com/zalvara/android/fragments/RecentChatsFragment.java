@@ -103,11 +103,11 @@ public class RecentChatsFragment extends BaseFragment implements ChatObservable,
 		NoMembersCase = (LinearLayout) rootView.findViewById(R.id.NOAcceptedMembersCase);
 		viewRecentMatches = (TextView) rootView.findViewById(R.id.viewrecentmatches);
 		NoMembersCase.setVisibility(View.GONE);
+		context = getActivity().getApplicationContext();
 		recentChats();
 		setHasOptionsMenu(true);
 		buddylist = (ListView) rootView.findViewById(R.id.buddylist);
 		buddylist.setDividerHeight(1);
-		context = getActivity().getApplicationContext();
 		((MainActivity) getActivity()).parseIndexAPI();
 
 		LayoutInflater inflaterr = getActivity().getLayoutInflater();
@@ -133,6 +133,7 @@ public class RecentChatsFragment extends BaseFragment implements ChatObservable,
 			chatIntent.putExtra("source", AppConstants.PARENT_SOURCE.CHAT.ordinal());
 			chatIntent.putExtra("ChatStatus", extraData.getString("ChatStatus"));
 			getActivity().startActivity(chatIntent);
+			extraData.remove("is_source_notification");
 		}
 	}
 
@@ -382,7 +383,7 @@ public class RecentChatsFragment extends BaseFragment implements ChatObservable,
 
 			@Override public void run() {
 				movetoPrefs.setVisibility(View.GONE);
-				PreferenceUtil.getInstance(getActivity()).setPreference("UserChatMode", "Offline");
+				PreferenceUtil.getInstance(parentActivity).setPreference("UserChatMode", "Offline");
 				isAppEngaged = false;
 				if (isVisible()) {
 					((MainActivity) parentActivity).getPanelController().showPreferenceMatchesFragment();
