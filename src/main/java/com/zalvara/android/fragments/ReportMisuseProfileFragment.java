@@ -88,6 +88,9 @@ public class ReportMisuseProfileFragment extends Fragment{
 				Intent i=new Intent();
 				// The argument bundle is reused as the extras, so "listItem" is returned alongside
 				// category and message.
+				if(bundle==null){
+					bundle = new Bundle();
+				}
 				bundle.putString("category", reportText);
 				bundle.putString("message", et_message.getText().toString());
 				i.putExtras(bundle);
