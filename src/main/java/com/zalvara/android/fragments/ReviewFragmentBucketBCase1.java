@@ -136,6 +136,13 @@ public class ReviewFragmentBucketBCase1 extends Fragment{
 		}
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if(handler!=null)
+			handler.removeCallbacks(prefferedRedirection);
+	}
+
 
 
 	/**
@@ -222,6 +229,8 @@ public class ReviewFragmentBucketBCase1 extends Fragment{
 							      @Override
 							      public void onClick(View textView)
 							      {
+							    	  if(handler!=null)
+							    		  handler.removeCallbacks(prefferedRedirection);
 							    	  ((MainActivity)getActivity()).getPanelController().showPreferenceMatchesFragment();
 							      }
 
