@@ -38,6 +38,7 @@ public class ReviewFragmentBucketBCase2 extends Fragment{
     private String[] imageArray,statusArray,profileidArray,photographstatusArray,nameOfProfileDaily30;
     private ImageUtils.RoundedTransformation transformation;
     private ActionBar actionBar;
+    private Handler redirectHandler;
     /**
      * Runs up to 5 seconds after the view is built, when the fragment may be detached and
      * getActivity() null, hence both null checks.
@@ -91,9 +92,18 @@ public class ReviewFragmentBucketBCase2 extends Fragment{
         if(getArguments().getBoolean("isAutoRedirectRequired"))
         {
             // Redirects after 5000 ms (5 s) when the caller asked for it.
-            new Handler().postDelayed(prefferedRedirection,5000);
+            redirectHandler = new Handler();
+            redirectHandler.postDelayed(prefferedRedirection,5000);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (redirectHandler != null) {
+            redirectHandler.removeCallbacks(prefferedRedirection);
+        }
     }
 
     private void init(View view) {
@@ -121,6 +131,9 @@ public class ReviewFragmentBucketBCase2 extends Fragment{
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (redirectHandler != null) {
+                redirectHandler.removeCallbacks(prefferedRedirection);
+            }
             ((MainActivity)getActivity()).getPanelController().showPreferenceMatchesFragment();
         }
     };
@@ -175,7 +188,9 @@ public class ReviewFragmentBucketBCase2 extends Fragment{
         imgProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 mInterface.imageClick(position, profileidArray);
+                 if (mInterface != null) {
+                     mInterface.imageClick(position, profileidArray);
+                 }
             }
         });
     }
