@@ -119,6 +119,8 @@ public class SearchByIdFragment extends BaseFragment implements View.OnClickList
         asyncProfileListAdapter.getResponseObject(profileDetailAPI, new WebServiceCallCompleteListener() {
             @Override
             public void onError(String error) {
+                mProgressBar.setVisibility(View.GONE);
+                ZalvaraUtils.showTitleAndMessageDialog(getActivity(), null, error);
             }
 
             @Override
@@ -155,7 +157,7 @@ public class SearchByIdFragment extends BaseFragment implements View.OnClickList
             startActivity(intentTab);
         } else if (profileDetailModel.getProfiledetailstatus().equalsIgnoreCase(AppConstants.INVALID_USERNAME_PASSWORD_CODE)) {
             String status = profileDetailModel.getProfileDetailData().getErrorData().getStatus_val();
-            if (status != null && !status.equals(AppConstants.LOGOUT_CODE)) {
+            if (status != null) {
                 if (status.equals(AppConstants.LOGOUT_CODE)) {
                     ZalvaraUtils.logout(getActivity());
                 } else {
