@@ -37,7 +37,7 @@ public class SentInterestFragment extends TabProfileActionListFragement {
 
     /**
      * Handles "pager_handler" broadcasts, registered in onCreateView and unregistered in
-     * onDestroy.
+     * onDestroyView.
      */
     private  final  BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -175,11 +175,6 @@ public class SentInterestFragment extends TabProfileActionListFragement {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        /*This is to inform user of current API result is filtered
-        * So while paging increment we need to set startPageCount to 1
-        * */
-        isThisFilteredAPI = true;
-
         switch (item.getItemId()) {
             case R.id.allinterests:
                 filter = "all";
@@ -194,9 +189,12 @@ public class SentInterestFragment extends TabProfileActionListFragement {
 
                 break;
             default:
-                filter= "all";
                 return super.onOptionsItemSelected(item);
         }
+        /*This is to inform user of current API result is filtered
+        * So while paging increment we need to set startPageCount to 1
+        * */
+        isThisFilteredAPI = true;
         // A known filter restarts the list: no-result view hidden, adapter emptied, params reduced
         // to the filter, footer shown, and a fresh load.
         noMemberLayout.setVisibility(View.GONE);
@@ -246,6 +244,12 @@ public class SentInterestFragment extends TabProfileActionListFragement {
             }
         });
         super.addListener();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
     }
 
     @Override
