@@ -132,9 +132,6 @@ public class SentRequestsFragment extends TabProfileActionListFragement {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        // Set before the switch, so an unhandled item leaves it true without a reload.
-        isThisFilteredAPI = true;
-
         switch (item.getItemId()) {
             case R.id.all_requests:
                 actionProcessUrl = "/contacts/requests-sent";
@@ -151,6 +148,9 @@ public class SentRequestsFragment extends TabProfileActionListFragement {
             default:
                 return super.onOptionsItemSelected(item);
         }
+
+        // Set only for a handled item, so the reload below starts from page 1.
+        isThisFilteredAPI = true;
 
         // A handled item empties the list and params and reloads from the newly chosen endpoint.
         noMemberLayout.setVisibility(View.GONE);
@@ -250,6 +250,12 @@ public class SentRequestsFragment extends TabProfileActionListFragement {
                 handleUpgradeCard();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
     }
 
     @Override
