@@ -332,7 +332,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (msg != null && msg.equalsIgnoreCase("Y")) {
             check_message.setChecked(true);
         } else {
-            check_message.setClickable(false);
+            check_message.setChecked(false);
         }
         if (dr != null && dr.equalsIgnoreCase("Y")) {
             check_daily5.setChecked(true);
@@ -377,7 +377,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Errors are ignored here. Stored preferences change only through a successful response.
+     * Errors only cancel a pending logout. Stored preferences change only through a successful response.
      */
     private void postSettingApi() {
 
@@ -389,6 +389,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(String errResponse) {
+                if(isThisLogOut){
+                    isThisLogOut = false;
+                    loader.setVisibility(View.INVISIBLE);
+                    Toast.makeText(getActivity(), "Unable to log out. Please try again.", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
@@ -404,8 +409,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Preferences are written from the checkbox state when the response arrives, not when the
-     * request was sent. Logout runs only after a successful post, so a failed or rejected post
-     * leaves the user signed in with the loader still showing.
+     * request was sent. Logout runs only after a successful post, so a rejected post leaves the
+     * user signed in with the loader still showing. A failed post hides the loader with a message.
      */
     protected void setNewSettings(PostSettingsModel postSettingsModel) {
         if (postSettingsModel.getPostsettingsstatus().equalsIgnoreCase(AppConstants.SUCCESS_CODE)) {
@@ -594,7 +599,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             lbl_contact_number.setText(PreferenceUtil.getInstance(getActivity()).getPreference("logger_mobile"));
 
             // Privacy changes are applied only once the mobile number is marked verified ("Y").
-            if(PreferenceUtil.getInstance(getActivity()).getPreference("is_mobile_varified").equals("Y")){
+            if(data != null && PreferenceUtil.getInstance(getActivity()).getPreference("is_mobile_varified").equals("Y")){
                 Log.d("Setting", "result data " +data.getStringExtra("current_privacy"));
 
                 Gson gson = new Gson();
