@@ -304,6 +304,8 @@ public class ShowInboxCommunicationFragment extends ProfileActionResultsFragment
 		} else {
 			// incoming, skipped when written by the logged-in member
 			if(!msg.getFromlogin().equals(PreferenceUtil.getInstance(getActivity()).getPreference("logger_memberlogin"))){
+				Date time_new = ZalvaraUtils.getDate(Long.parseLong(msg.getRecorddate_ts()),false);
+				addDateSeparator(time_new);
 				msg.setType(0);
 				msg.setTofrom(0);
 				msgs.add(msg);
@@ -493,7 +495,7 @@ public class ShowInboxCommunicationFragment extends ProfileActionResultsFragment
 	@Override
 	public void setUpdatedItem() {
 		msgs_list.setVisibility(View.VISIBLE);
-		layoutSearch.setVisibility(View.VISIBLE);
+		hideChatBox();
 		profilePager.setVisibility(View.GONE);
 		profilePager.setAdapter(null);
 		setHasOptionsMenu(true);
