@@ -318,6 +318,8 @@ search_edit.setText(tempSearchKeys);
 			MultiSelectModel choice = new MultiSelectModel("", caste_id);
 
 			int index = stateAdapter.getPosition(choice);
+			if (index < 0)
+				continue;
 			stateAdapter.getItem(index).setSelected(true);
 			choice.setSelected(true);
 			choice.setName(stateAdapter.getItem(index).getName());
