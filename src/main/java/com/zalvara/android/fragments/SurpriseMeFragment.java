@@ -195,10 +195,20 @@ public class SurpriseMeFragment extends ProfileActionResultsFragment implements 
 			AssetManager assetManager = getActivity().getAssets();
 			AssetFileDescriptor assetFileDescriptor = assetManager.openFd(SURPRISE_SOUND_FILE);
 			MediaPlayer mp = new MediaPlayer();
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			// The asset is read through its descriptor with start offset and length, because it is
 			// a slice of the package file, not a file of its own. Failures to open or play are
 			// ignored.
-			mp.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+			try {
+				mp.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+			} finally {
+				assetFileDescriptor.close();
+			}
 			mp.prepare();
 			mp.start();
 		}
