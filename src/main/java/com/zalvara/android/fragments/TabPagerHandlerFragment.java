@@ -118,8 +118,10 @@ public class TabPagerHandlerFragment extends ProfileActionResultsFragment implem
             return;
         }
 
+        // Read before the removal, which moves the pager's current item back onto the new last page.
+        int current = profilePager.getCurrentItem();
         // The index must be a valid page before it is used to read from the list adapter.
-        if (AppConstants.profileActionAdapter != null && profilePager.getCurrentItem() <= profilePager.getAdapter().getCount() - 1) {
+        if (sourcePanel != AppConstants.PANEL_ITEMS.SEARCH_BY_ID && AppConstants.profileActionAdapter != null && profilePager.getCurrentItem() <= profilePager.getAdapter().getCount() - 1) {
             MiniProfileData mData = AppConstants.profileActionAdapter.getItem(profilePager.getCurrentItem());
             if (mData != null){
                 AppConstants.profileActionAdapter.remove(mData);
@@ -130,13 +132,13 @@ public class TabPagerHandlerFragment extends ProfileActionResultsFragment implem
             }
         }
 
-        // The pager stays open only if the current index is before the last page after the
-        // removal. For example, with 3 pages left and the current index at 2, 2 < 2 is false and
-        // the screen closes.
-        if (AppConstants.profileActionAdapter != null && profilePager.getCurrentItem() < profilePager.getAdapter().getCount() -1 &&
-                (AppConstants.profilePagerAdapter.getHasMore() || profilePager.getAdapter().getCount() > 0)) {
-            if (profilePager.getCurrentItem() < profilePager.getAdapter().getCount()) {
-                profilePager.setCurrentItem(profilePager.getCurrentItem());
+        // The pager stays open only if a page remains at the current index after the removal, or
+        // more pages can load. For example, with 3 pages left, the current index at 3 and no more
+        // pages, the screen closes.
+        if (sourcePanel != AppConstants.PANEL_ITEMS.SEARCH_BY_ID && AppConstants.profileActionAdapter != null &&
+                (current < profilePager.getAdapter().getCount() || AppConstants.profilePagerAdapter.getHasMore())) {
+            if (current < profilePager.getAdapter().getCount()) {
+                profilePager.setCurrentItem(current);
             }
 
         } else {
