@@ -146,6 +146,7 @@ protected	BroadcastReceiver updateBReceiver = new BroadcastReceiver() {
 			@Override
 			public void onError(String errorMsg) {
 				footer.setVisibility(View.GONE);
+				AppConstants.monitor=false;
 			}
 
 			@Override
@@ -158,6 +159,8 @@ protected	BroadcastReceiver updateBReceiver = new BroadcastReceiver() {
 						PreferenceUtil.getInstance(getActivity().getApplicationContext()).setPreference("expdt", ((AcceptedInterestModel) obj).getExpdt());
 					}
 					showProfileList((AcceptedInterestModel) obj);
+				} else {
+					AppConstants.monitor=false;
 				}
 			}
 		}, 1);
