@@ -254,9 +254,10 @@ public class ZalvaraWebviewManager extends BaseFragment {
 
                 if (url.contains("page_header")) {
                     hasHistory = false;
-                    // The title shows the raw page_header value with '+' turned into spaces. Other
-                    // percent escapes are left as they are.
-                    actionBar.setTitle(getQueryMap(url).get("page_header").replace("+", " "));
+                    // The title shows the decoded page_header value with '+' turned into spaces.
+                    String pageHeader = Uri.parse(url).getQueryParameter("page_header");
+                    if (pageHeader != null)
+                        actionBar.setTitle(pageHeader.replace("+", " "));
                     if (MainActivity.class.isInstance(getActivity()))
                         ((MainActivity) getActivity()).mDrawerToggle.setDrawerIndicatorEnabled(false);
                     actionBar.setDisplayHomeAsUpEnabled(true);
