@@ -49,7 +49,7 @@ public class AstroBirthTimeFragment extends BaseFragment implements View.OnClick
         npHr.setMaxValue(12); npHr.setMinValue(1);
         npHr.setFocusable(true); npHr.setFocusableInTouchMode(true);
 
-        npTime.setMaxValue(60); npTime.setMinValue(0);
+        npTime.setMaxValue(59); npTime.setMinValue(0);
         npTime.setFocusable(true); npTime.setFocusableInTouchMode(true);
 
         final String[] formatVal = new String[]{"AM","PM"};
