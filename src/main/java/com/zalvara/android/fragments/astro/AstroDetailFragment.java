@@ -416,7 +416,7 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
     private void showAlert(int intCase, String title, String message,
                            String btnName, final boolean flag) {
         AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
-        final AlertDialog ad = adb.show();
+        final AlertDialog ad = adb.create();
         Alert_type alertCase = Alert_type.values()[intCase];
         switch (alertCase) {
             case ONE:
@@ -766,6 +766,10 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
                                 && progressDialog.isShowing()) {
                             progressDialog.cancel();
                         }
+                        rilPrivacyStatus.setOnClickListener(AstroDetailFragment.this);
+                        btnChangePrivacySetting.setVisibility(View.VISIBLE);
+                        Toast.makeText(getActivity(), "Unable to save Horoscope details, please try again",
+                                Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1065,7 +1069,7 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
         if (HDM != null) {
 
             if (HDM.getStatus().equalsIgnoreCase(AppConstants.SUCCESS_CODE)) {
-                if (HDM.getData().getError() != null && HDM.getData().getError().getStatus_val() != null
+                if (HDM.getData() != null && HDM.getData().getError() != null && HDM.getData().getError().getStatus_val() != null
                         && HDM.getData().getError().getStatus_val().equalsIgnoreCase("no_results")) {
                     showEditHoroscope();
                 } else if (HDM.getData() != null) {
