@@ -71,8 +71,7 @@ public class GcmIntentService extends IntentService {
                 PreferenceUtil.getInstance(getApplicationContext()).setPreference(AppConstants.EVTPTVAL,AppConstants.EVTPTVAL_HOLDER);
             }
 
-            // Default id 3. PAYMENT never overrides it, so PAYMENT and CHAT share id 3 and replace
-            // each other's notification.
+            // Default id 3. Each recognised type sets its own id below.
             NOTIFICATION_ID=3;
             Log.e(TAG,"GCM Type : "+intentRecvFrmHandler.getStringExtra("type").toString());
 
@@ -109,6 +108,7 @@ public class GcmIntentService extends IntentService {
 
             }
             else if (intentRecvFrmHandler.getStringExtra("type").equalsIgnoreCase("PAYMENT")) {
+                NOTIFICATION_ID=5;
                 intentBundle.putString("web_link", intentRecvFrmHandler.getStringExtra("redirect_page"));
                 intentBundle.putString("title", intentRecvFrmHandler.getStringExtra("title"));
                 intentBundle.putInt("landing_panel", AppConstants.PANEL_ITEMS.PAYMENT.ordinal());
@@ -180,6 +180,8 @@ public class GcmIntentService extends IntentService {
                 {
                     notifTitle		    = "New Chat Messages";
                     notifMsg            = "You have received "+Integer.toString(AppConstants.CHAT_ID+1)+" new chat messages";
+                    intentBundle.remove("is_source_notification");
+                    intentBundle.remove("memberlogin");
                     intentBundle.putInt("landing_panel", AppConstants.PANEL_ITEMS.CHAT.ordinal());
                     intentBundle.putInt("tab",1);
                 }
