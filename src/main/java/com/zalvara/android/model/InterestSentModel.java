@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class InterestSentModel implements WsModel,Serializable {
 
     @SerializedName("expdt")
-    private static String expdt;
+    private String expdt;
 
     @SerializedName("status")
     private String status;
