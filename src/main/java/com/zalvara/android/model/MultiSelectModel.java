@@ -109,7 +109,11 @@ public class MultiSelectModel implements Item{
      */
     @Override
     public boolean equals(Object obj) {
-        return obj.toString().equals(toString());
+        if (obj == null) {
+            return false;
+        }
+        String other = obj.toString();
+        return other == null ? toString() == null : other.equals(toString());
     }
 
     @Override
