@@ -16,7 +16,7 @@ public class AstroDisplayApi extends WebService<HoroscopeDisplay> {
 
     @Override
     protected String getURL() {
-        return "https://www.matrimony.example/native-apps2/site-www/astro/native-astro";
+        return uri;
     }
 
     /**
