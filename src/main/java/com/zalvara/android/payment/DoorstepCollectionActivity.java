@@ -144,7 +144,7 @@ public class DoorstepCollectionActivity extends BASEActivity
 
 		cityspinner.setAdapter(cityAdapter);
 
-            if(getIntent().getExtras().getString("customer_city") != null && !getIntent().getExtras().getString("customer_city").isEmpty())
+            if(getIntent().getExtras() != null && getIntent().getExtras().getString("customer_city") != null && !getIntent().getExtras().getString("customer_city").isEmpty())
             {
                 // getPosition returns -1 when the city is absent, and its first match otherwise.
                 // The > 0 test ignores both a missing city and the prompt.
@@ -281,10 +281,17 @@ public class DoorstepCollectionActivity extends BASEActivity
 	@Override
 	protected void onStop() {
 
-		// cityAPI runs only in onCreate, so a request cancelled here is not repeated when the
-		// activity returns.
+		// A request cancelled here is sent again in onRestart while the cities have not loaded.
 		clearAdapter();
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (cityList == null) {
+			cityAPI();
+		}
 	}
 
 	@Override
@@ -338,11 +345,11 @@ public class DoorstepCollectionActivity extends BASEActivity
         ((Button) findViewById(R.id.makepayment)).setText("Confirm Order");
 
         // The name and contact fields are prefilled only when the extras hold non-empty values.
-        if(getIntent().getExtras().getString("customer_name") != null && !getIntent().getExtras().getString("customer_name").isEmpty())
+        if(getIntent().getExtras() != null && getIntent().getExtras().getString("customer_name") != null && !getIntent().getExtras().getString("customer_name").isEmpty())
         {
            customername.setText(getIntent().getExtras().getString("customer_name"));
         }
-        if(getIntent().getExtras().getString("customer_contact") != null && !getIntent().getExtras().getString("customer_contact").isEmpty())
+        if(getIntent().getExtras() != null && getIntent().getExtras().getString("customer_contact") != null && !getIntent().getExtras().getString("customer_contact").isEmpty())
         {
             contactnumber.setText(getIntent().getExtras().getString("customer_contact"));
         }
