@@ -1,6 +1,7 @@
 package com.zalvara.android.payment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -52,7 +53,7 @@ public class MakePaymentActivity extends BASEActivity {
                     postData += '&';
                 }
                 if (value != null) {
-                    postData += key + "=" + value;
+                    postData += Uri.encode(key) + "=" + Uri.encode(value);
                 }
             }
 
@@ -62,7 +63,7 @@ public class MakePaymentActivity extends BASEActivity {
                     postData += '&';
                 }
                 if (value != null) {
-                    postData += key + "=" + value;
+                    postData += Uri.encode(key) + "=" + Uri.encode(value);
                 }
             }
 
@@ -129,7 +130,7 @@ public class MakePaymentActivity extends BASEActivity {
             Intent intent = new Intent(MakePaymentActivity.this, PaymentOptionActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            if (getIntent().getExtras().getString("cartid") != null) {
+            if (getIntent().getExtras() != null && getIntent().getExtras().getString("cartid") != null) {
                 intent.putExtra("cartid", getIntent().getExtras().getString("cartid"));
             }
 
