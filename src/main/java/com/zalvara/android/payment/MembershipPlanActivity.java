@@ -83,6 +83,7 @@ public class MembershipPlanActivity extends BASEActivity {
         }
     };
     private CountDownTimer countDownTimer;
+    private final Handler offerHandler = new Handler();
     MyFragmentAdapter myFragmentAdapter;
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -104,6 +105,7 @@ public class MembershipPlanActivity extends BASEActivity {
     private String mCurrency;
     private int responseCancelReason = -1;
     private boolean setPlanData = false;
+    private boolean pricesLoaded = false;
     private ImageView imgNextOffer;
     private ImageView imgPrevOffer;
     private int currentpositionOfOffer;
@@ -218,7 +220,7 @@ public class MembershipPlanActivity extends BASEActivity {
 
     public void startOFferHandler(final List<MembershipPriceData.FeaturesData> listFeatures) {
         // The first automatic advance waits 6000 ms after the offers are shown.
-        new Handler().postDelayed(new Runnable() {
+        offerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -759,8 +761,8 @@ public class MembershipPlanActivity extends BASEActivity {
      */
     private void productPricesAPI() {
         progressDialog = new CustomProgressDialog(this, R.drawable.green_bg);
-        // Non-cancelable, so the screen stays blocked until the price call completes;
-        // onCallComplete dismisses it.
+        // Non-cancelable, so the screen stays blocked until the price call completes or fails;
+        // onCallComplete or onError dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
         Map<String, String> map = new HashMap<String, String>();
@@ -784,17 +786,19 @@ public class MembershipPlanActivity extends BASEActivity {
 
             @Override
             public void onError(String validationMsg) {
-
+                progressDialog.dismiss();
             }
 
 
             @Override
             public void onCallComplete(Object resultObject, int errorCode) {
+                pricesLoaded = true;
                 // Each response refreshes the stored "expdt" preference when it carries a result.
                 if (resultObject != null)
                     PreferenceUtil.getInstance(MembershipPlanActivity.this).setPreference("expdt",
                             ((MembershipPriceModel) resultObject).getExpdt());
-                showPrices((MembershipPriceModel) resultObject);
+                if (resultObject != null)
+                    showPrices((MembershipPriceModel) resultObject);
                 // The compare request starts only after the price response arrives, so an early
                 // compare tap waits on both calls.
                 getComparePlanDetails();
@@ -852,6 +856,18 @@ public class MembershipPlanActivity extends BASEActivity {
         clearAdapter();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Start again the requests that onStop cancelled before they completed
+        if (!pricesLoaded) {
+            progressDialog.dismiss();
+            productPricesAPI();
+        } else if (compareResult == null) {
+            getComparePlanDetails();
+        }
+    }
+
     /**
      * Cancel web services
      */
@@ -861,6 +877,9 @@ public class MembershipPlanActivity extends BASEActivity {
         }
         if (asyncResponseOrderApiAdapter != null) {
             asyncResponseOrderApiAdapter.cancel();
+        }
+        if (asyncComparePlanAdapter != null) {
+            asyncComparePlanAdapter.cancel();
         }
     }
 
@@ -872,6 +891,10 @@ public class MembershipPlanActivity extends BASEActivity {
         super.onDestroy();
         // Cancel webservices related to the screen
         clearAdapter();
+        offerHandler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
     }
 
