@@ -138,9 +138,9 @@ public class NetBankingActivity extends BASEActivity {
                 if (result != null) {
                     //got the result
                     PreferenceUtil.getInstance(NetBankingActivity.this).setPreference("expdt", ((BanksModel) result).getExpdt());
+                    populateBanks((BanksModel) result);
                 }
 
-                populateBanks((BanksModel) result);
 
             }
         }, 1);
@@ -154,6 +154,13 @@ public class NetBankingActivity extends BASEActivity {
     protected void onStop() {
         clearAdapter();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (bankList == null)
+            bankListAPI();
     }
 
     protected void onDestroy() {
