@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -168,7 +169,7 @@ public class PaymentOptionActivity extends BASEActivity {
 
                 @Override
                 public void onError(String message) {
-
+                    gotoMembershipActivity("");
                 }
             }, 1);
         } catch (Exception err) {
@@ -186,18 +187,8 @@ public class PaymentOptionActivity extends BASEActivity {
     }
 
     /**
-     * Cancels any in-flight cart calls once the screen is no longer visible. Either adapter may
-     * still be null if its call never started.
-     */
-    @Override
-    protected void onStop() {
-        clearAdapter();
-        super.onStop();
-    }
-
-    /**
-     * Cancelled again here, since destruction can follow without a matching stop having run the
-     * cancel.
+     * Cancels any in-flight cart calls when the screen is destroyed. Either adapter may still be
+     * null if its call never started.
      */
     @Override
     protected void onDestroy() {
@@ -221,7 +212,7 @@ public class PaymentOptionActivity extends BASEActivity {
 
         // Indian currency values get a rupee icon instead of a text prefix. The other branch
         // writes the currency code before the amount.
-        if (currency.equalsIgnoreCase("inr") || currency.equalsIgnoreCase("rs") || currency.equalsIgnoreCase("rs.")) {
+        if ("inr".equalsIgnoreCase(currency) || "rs".equalsIgnoreCase(currency) || "rs.".equalsIgnoreCase(currency)) {
             txtPlanPrc.setCompoundDrawablesWithIntrinsicBounds(ZalvaraUtils.drawRupee(PaymentOptionActivity.this), null, null, null);
             txtPlanPrc.setText(Html.fromHtml(planPrc));
             txtSaveAmt.setCompoundDrawablesWithIntrinsicBounds(ZalvaraUtils.drawRupeeDiscount(PaymentOptionActivity.this), null, null, null);
@@ -259,7 +250,7 @@ public class PaymentOptionActivity extends BASEActivity {
         if (discountText.toLowerCase().contains("rs.")) {
             discountdetails.setCompoundDrawablesWithIntrinsicBounds(ZalvaraUtils.drawRupeeOrangeDiscount(PaymentOptionActivity.this), null, null, null);
             String newDiscountText = discountText.replace("Rs.", "");
-            discountdetails.setText(" " + Html.fromHtml(newDiscountText));
+            discountdetails.setText(TextUtils.concat(" ", Html.fromHtml(newDiscountText)));
 
         } else {
             discountdetails.setText(Html.fromHtml(discountText));
@@ -270,7 +261,7 @@ public class PaymentOptionActivity extends BASEActivity {
     }
 
     public void displayCartDetails(CartDetailsModel cartDetails) {
-        if (cartDetails.getStatus().equals(AppConstants.SUCCESS_CODE)) {
+        if (cartDetails != null && cartDetails.getStatus().equals(AppConstants.SUCCESS_CODE)) {
             CartDetailsData cartData = cartDetails.getData();
 
             HashMap<String, String> cardKeyNameValue = cartData.getProduct_description();
@@ -300,7 +291,7 @@ public class PaymentOptionActivity extends BASEActivity {
             }
             // The call footer stays visible only for currency "rs." in any case, not for "inr" or
             // "rs".
-            if (!cartData.getCurrency().equalsIgnoreCase("rs.")) {
+            if (!"rs.".equalsIgnoreCase(cartData.getCurrency())) {
                 findViewById(R.id.footercalllink).setVisibility(View.GONE);
             }
 
@@ -610,7 +601,7 @@ public class PaymentOptionActivity extends BASEActivity {
 
             @Override
             public void onError(String message) {
-
+                gotoMembershipActivity("Failed to generate cart!");
             }
         }, 1);
     }
@@ -619,7 +610,7 @@ public class PaymentOptionActivity extends BASEActivity {
         // Success needs both the response envelope status to equal SUCCESS_CODE and the inner data
         // status to read "success" in any case. The inner failure message is passed on to the
         // membership screen.
-        if (cartModel.getStatus().equals(AppConstants.SUCCESS_CODE)) {
+        if (cartModel != null && cartModel.getStatus().equals(AppConstants.SUCCESS_CODE)) {
             if (cartModel.getData().getStatus().toLowerCase().equals("success")) {
                 // A freshly created cart has no payment error, so an empty error code is sent.
                 cartDetailsAPI(cartModel.getData().getCartid(),"");
