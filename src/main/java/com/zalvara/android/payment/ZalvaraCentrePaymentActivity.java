@@ -174,7 +174,8 @@ public class ZalvaraCentrePaymentActivity extends BASEActivity implements Adapte
 			// Clears any centre picked for the previous city, so makePaymentHandler blocks payment
 			// until a centre for this city is chosen.
 			selectedCentreId=0;
-		  if(position!=0){
+			centreAddresslist.setVisibility(View.GONE);
+		  if(position!=0 && cityList!=null){
 				if(getIntent().getExtras().getString("from")!=null && getIntent().getExtras().getString("from").equalsIgnoreCase("uae"))
 					uaeCentreListAPI(reversCityList.get(cityList.get(position)));
 				else
@@ -244,6 +245,7 @@ public class ZalvaraCentrePaymentActivity extends BASEActivity implements Adapte
 		asynCityApiAdapter.getResponseObject(centreCityApi, new WebServiceCallCompleteListener() {
 					@Override
 					public void onError(String msg) {
+						Toast.makeText(ZalvaraCentrePaymentActivity.this, msg, Toast.LENGTH_SHORT).show();
 					}
 
 					@SuppressWarnings("unchecked")
@@ -270,6 +272,7 @@ public class ZalvaraCentrePaymentActivity extends BASEActivity implements Adapte
 		asynCityApiAdapter.getResponseObject(uaeCityApi, new WebServiceCallCompleteListener() {
 					@Override
 					public void onError(String msg) {
+						Toast.makeText(ZalvaraCentrePaymentActivity.this, msg, Toast.LENGTH_SHORT).show();
 					}
 
 					@SuppressWarnings("unchecked")
@@ -299,10 +302,14 @@ public class ZalvaraCentrePaymentActivity extends BASEActivity implements Adapte
 		map.put("city", id);
 		UaeCentreApi centreApi = new UaeCentreApi(this,ZalvaraUtils.addDefaultParameter(getApplicationContext(),map));
 		centreApi.setDebug(true);
+		if(asynCentreApiAdapter!=null)
+			asynCentreApiAdapter.cancel();
 		asynCentreApiAdapter = new AsyncWebServiceAdapter<CentreModel>();
 		asynCentreApiAdapter.getResponseObject(centreApi, new WebServiceCallCompleteListener() {
 					@Override
 					public void onError(String msg) {
+						pb.setVisibility(View.GONE);
+						Toast.makeText(ZalvaraCentrePaymentActivity.this, msg, Toast.LENGTH_SHORT).show();
 					}
 
 					@SuppressWarnings("unchecked")
@@ -329,10 +336,14 @@ public class ZalvaraCentrePaymentActivity extends BASEActivity implements Adapte
 		map.put("city", id);
 		CentreApi centreApi = new CentreApi(this,ZalvaraUtils.addDefaultParameter(getApplicationContext(),map));
 		centreApi.setDebug(true);
+		if(asynCentreApiAdapter!=null)
+			asynCentreApiAdapter.cancel();
 		asynCentreApiAdapter = new AsyncWebServiceAdapter<CentreModel>();
 		asynCentreApiAdapter.getResponseObject(centreApi, new WebServiceCallCompleteListener() {
 					@Override
 					public void onError(String msg) {
+						pb.setVisibility(View.GONE);
+						Toast.makeText(ZalvaraCentrePaymentActivity.this, msg, Toast.LENGTH_SHORT).show();
 					}
 
 					@SuppressWarnings("unchecked")
@@ -366,6 +377,17 @@ public class ZalvaraCentrePaymentActivity extends BASEActivity implements Adapte
 	protected void onStop() {
 		clearAdapter();
 		super.onStop();
+	}
+	
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if(cityList==null && getIntent().getExtras()!=null) {
+			if(getIntent().getExtras().getString("from")!=null && getIntent().getExtras().getString("from").equalsIgnoreCase("uae"))
+				uaeCityAPI();
+			else
+				cityAPI();
+		}
 	}
 	
 	@Override
