@@ -195,7 +195,7 @@ public class QuickTour2 extends FragmentActivity implements View.OnClickListener
 
             // The scroll view is null until onCreateView runs, so hints delivered before the view
             // exists are ignored. Page 0's first showing is handled in onCreateView instead.
-            if(scrollViewAnimImg != null){
+            if(scrollViewAnimImg != null && isVisibleToUser){
                 isVisible = true;
                 scrollViewAnimImg.fullScroll(View.FOCUS_UP);
 
