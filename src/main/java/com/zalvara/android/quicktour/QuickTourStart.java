@@ -44,4 +44,12 @@ public class QuickTourStart extends Activity {
            hdlQuickTour.removeCallbacks(runQuickTour);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if(hdlQuickTour!=null){
+           hdlQuickTour.removeCallbacks(runQuickTour);
+        }
+        super.onDestroy();
+    }
 }
