@@ -219,13 +219,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             loginRequired = onboarding.getData().getData().getLogin();
             try {
                 String trigger = onboarding.getData().getData().getTriggerType();
-                // valueOf throws for an unknown name. The catch then leaves triggerType unchanged
-                // and the tracker trigger unset.
-                triggerType = OnboardingRepo.TriggerType.valueOf(trigger);
+                // valueOf throws for a null or unknown name. The tracker trigger is set first, and
+                // the catch then clears triggerType.
                 if (trigger != null)
                     bulkInterestTracker.setTriggerType(trigger);
+                triggerType = OnboardingRepo.TriggerType.valueOf(trigger);
             } catch (Exception e) {
-
+                triggerType = null;
             }
         }
         // Premium only when the status is exactly "true", case-sensitive. Null counts as not
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         try {
             if (PreferenceUtil.getInstance(this).getBooleanPreference("isCTEnabled", false)) {
                 String status = preferenceHelper.getMemberInfo().getPhotoGraphStatus();
-                Boolean isPhotoAdded = "add_photo" == status || "photo_request" == status || "none" == status;
+                Boolean isPhotoAdded = "add_photo".equals(status) || "photo_request".equals(status) || "none".equals(status);
                 HashMap<String, Object> properties = new HashMap<>();
                 properties.put("is_photo_added", isPhotoAdded);
                 CleverTapHelper.Companion.getInstance(this).onUserLogin(properties);
