@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         .setState("" + (sessionFlag ? 1 : 2))
                         .build();
                 callNotiSelectionTypeApi(notificationTracker);
-                PreferenceUtil.getInstance(getApplicationContext()).getEditor().putBoolean("checkNotificationSetting", sessionFlag);
+                PreferenceUtil.getInstance(getApplicationContext()).getEditor().putBoolean("checkNotificationSetting", sessionFlag).commit();
             }
         }else {
             // With no stored key there is nothing to compare against, so the current state is
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     .setType(GA_LABEL_SYSTEM_NOTIF_CHANGED)
                     .setState("" + (sessionFlag ? 1 : 2))
                     .build();
-            PreferenceUtil.getInstance(getApplicationContext()).getEditor().putBoolean("checkNotificationSetting", sessionFlag);
+            PreferenceUtil.getInstance(getApplicationContext()).getEditor().putBoolean("checkNotificationSetting", sessionFlag).commit();
             callNotiSelectionTypeApi(notificationTracker);
         }
     }
