@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private boolean hasPromoPage =false;
     private boolean searchPending =false;
     private boolean shouldRefresh =true;
-    private static View clickTargetView ;
+    private View clickTargetView ;
     public int pendingCount =0;
     private boolean returnedFromProfile = false;
     Boolean returnFromProfileFlag;
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onActivityReenter(int requestCode, Intent data) {
         super.onActivityReenter(requestCode, data);
 
-        String str2 = new StringBuilder().append("onActivityReenter: ").append(requestCode).append("/").append(data.getExtras().toString()).toString();
+        String str2 = new StringBuilder().append("onActivityReenter: ").append(requestCode).append("/").append(String.valueOf(data.getExtras())).toString();
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
 
         // Every attached fragment of these types receives the reenter call, not only the visible
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 } else if (intent != null && resultCode == 6) {
                     Intent i = createMatchMailIntent();
                     i.putExtra("source", AppConstants.PANEL_ITEMS.ACCEPTED_STOP_PAGE.ordinal());
-                    if (intent.getExtras().containsKey("evt_ref")) {
+                    if (intent.getExtras() != null && intent.getExtras().containsKey("evt_ref")) {
                         if (intent.getExtras().getString("evt_ref") != null) {
                             i.putExtra("evt_ref", intent.getStringExtra("evt_ref"));
                         }
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         navigationHelper.getCurrentFragment().onActivityResult(requestCode, resultCode, intent);
                     }
                 } else if (requestCode == 204 || requestCode == 209) {
-                    returnedFromProfile = returnFromProfileFlag;
+                    returnedFromProfile = Boolean.TRUE.equals(returnFromProfileFlag);
                     if (intent != null && intent.getExtras() != null
                             && intent.getExtras().containsKey("set_profiles_back")) {
                         if (resultCode == 205) {
