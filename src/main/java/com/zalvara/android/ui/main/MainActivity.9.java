@@ -430,8 +430,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void onRetryClick(View view) {
-        // Each retry makes a new Handler and overwrites pendingRunnable, so onDestroy can cancel
-        // only the most recent retry.
+        // Each retry cancels the previous pending retry before posting a new one, so onDestroy
+        // only needs to cancel the most recent retry.
+        if (delayHandler != null && pendingRunnable != null) {
+            delayHandler.removeCallbacks(pendingRunnable);
+        }
         delayHandler = new Handler();
         delayHandler.postDelayed(pendingRunnable = new Runnable() {
             @Override
