@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     String lastName = mTodayPick.getBasic().getLastName();
                     String gender = mTodayPick.getBasic().getGender();
                     String photoStatus = mTodayPick.getPhotoDetails().getStatus();
-                    String photoUrl = mTodayPick.getPhotoDetails().getPhotos().get(0).getDomainName() + mTodayPick.getPhotoDetails().getPhotos().get(0).getMedium();
+                    String photoUrl = mTodayPick.getPhotoDetails().getPhotos().isEmpty() ? "" : mTodayPick.getPhotoDetails().getPhotos().get(0).getDomainName() + mTodayPick.getPhotoDetails().getPhotos().get(0).getMedium();
                     BannerProfileData pickData = new BannerProfileData(bannerType, date, timeTxt, memberLogin, username, displayName, firstName, lastName, gender, photoStatus,
                             photoUrl);
                     // i always equals the current list size here, so this adds at the end.
