@@ -165,7 +165,7 @@ public class MainTabsAdapter extends FragmentStatePagerAdapter {
 
     private Fragment createActiveChatFragment() {
         Fragment frg = new ActiveChatFragment();
-        frg.setArguments(args);
+        frg.setArguments(new Bundle(args));
         return frg;
 
     }
@@ -195,7 +195,7 @@ public class MainTabsAdapter extends FragmentStatePagerAdapter {
 
     private Fragment createRecentChatFragment() {
         Fragment frg = new RecentChatFragment();
-        frg.setArguments(args);
+        frg.setArguments(new Bundle(args));
         return frg;
     }
 
