@@ -240,7 +240,7 @@ private fun createWhatsappNotNowCard(
 
     // This name must match the "whatsapp_case" target in createFullStateCard's TransitionSet so
     // its second Slide animates this card in.
-    ViewCompat.setTransitionName(cardBinding.root, "whatsapp_case")
+    ViewCompat.setTransitionName(binding.root, "whatsapp_case")
 
     // setup data
     binding.tvPhoneNumber.text = contactInfo.mobileNumber
@@ -387,7 +387,7 @@ private fun createFullStateCard(
                     // slide the current card out, then slide the whatsapp card in
                     addTransition(Slide(Gravity.BOTTOM).addTarget(cardBinding.root))
                     // The second slide finds its target by transition name, the one
-                    // createWhatsappNotNowCard gives the container root.
+                    // createWhatsappNotNowCard gives its card root.
                     addTransition(Slide(Gravity.BOTTOM).setDuration(320L).addTarget("whatsapp_case"))
                     // Sequential: the 320 ms slide-in starts only after the slide-out of the
                     // current card ends.
