@@ -11,17 +11,19 @@ class FileWriteTask(private val text: String) : Runnable {
             // check if file already exists, if not create it and add device info
             if (!file.exists()) {
                 val deviceInfoWriter = FileOutputStream(file, true)
-                // dump device info first
-                deviceInfoWriter.write(Gson().toJson(TimeCaputurer.deviceInfo()).toByteArray())
-                deviceInfoWriter.write("\n".toByteArray())
-                deviceInfoWriter.write("\n".toByteArray())
-                deviceInfoWriter.close()
+                deviceInfoWriter.use {
+                    // dump device info first
+                    deviceInfoWriter.write(Gson().toJson(TimeCaputurer.deviceInfo()).toByteArray())
+                    deviceInfoWriter.write("\n".toByteArray())
+                    deviceInfoWriter.write("\n".toByteArray())
+                }
             }
             // write payload
             val writer = FileOutputStream(file, true)
-            writer.write(text.toByteArray())
-            writer.write("\n".toByteArray())
-            writer.close()
+            writer.use {
+                writer.write(text.toByteArray())
+                writer.write("\n".toByteArray())
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
