@@ -50,8 +50,8 @@ object LogWriter {
         // Prefixes a 12-hour time, e.g. "03:15:42: text".
         val logtext = "${SimpleDateFormat("hh:mm:ss").format(Date())}: $text"
         printToLog(logtext)
-        // Without the permission the line is dropped and never reaches the file.
-        if (ContextCompat.checkSelfPermission(MyApplication.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        // Before KitKat, without the permission the line is dropped and never reaches the file.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || ContextCompat.checkSelfPermission(MyApplication.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             AsyncTask.execute(FileWriteTask(logtext))
         }
     }
