@@ -30,6 +30,7 @@ public class SearchResultData implements Serializable{
 	   private transient String[] maritalstatusnames;
 
 	   public String[] mothertonguesarray;
+	   private transient String[] mothertonguenames;
 
 	   public String[] communityarray;
 	   
@@ -131,12 +132,13 @@ public class SearchResultData implements Serializable{
 	   		        	 result.append(",");
 	   		         }
 	   			 }
-	   			try {
+	   			if(mothertonguesarray!=mothertonguenames) try {
 	   					MainActivity.myDbHelper.openDataBase();
 	   					 cursor=MainActivity.myDbHelper.myDataBase.rawQuery(
 	   	        			    "SELECT name FROM MotherTonuge where code in ("+result.toString()+")", args);
 	   					 
 	   					mothertonguesarray=new String[cursor.getCount()];
+	   					mothertonguenames=mothertonguesarray;
 	   					 int i = 0;
 	   					 while(cursor.moveToNext()) {
 	   		        	
