@@ -191,6 +191,7 @@ public class BGDispatcherRunnable implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         try {
