@@ -157,6 +157,16 @@ public class SdkTest {
         assertTrue(calls("/api/v1/clients/sync-token").isEmpty());
     }
 
+    @Test
+    public void referrerWithAStrayPercentSignIsDroppedWithoutStoppingTheApp() throws Exception {
+        AppRun.launch();
+        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER");
+        referrer.putExtra("referrer", "utm_source=google&utm_campaign=50%off");
+        app.sendBroadcast(referrer);
+        AppRun.idle();
+        assertTrue(tracked("download_source").isEmpty());
+    }
+
     // ---- J48 promo push
 
     /** A push as GCM delivers it: an ordered broadcast, this copy the SDK receiver's; its service handles it. */
