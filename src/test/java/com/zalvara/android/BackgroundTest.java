@@ -12,11 +12,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 
 import com.elnoro.android.R;
 import com.zalvara.android.GServices.GetAuthCodeService;
 import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.fragments.Daily10Fragment;
+import com.zalvara.android.fragments.ProfileMatchesFragment;
 import com.zalvara.android.gcm.GcmBroadcastReceiver;
 import com.zalvara.android.gcm.GcmIntentService;
 import com.zalvara.android.utils.PreferenceUtil;
@@ -256,5 +258,21 @@ public class BackgroundTest {
         away(Duration.ofMinutes(41));
         assertEquals(null, PreferenceUtil.getInstance(app).getPreference(AppConstants.EVTPTVAL));
         assertEquals("", AppConstants.EVTPTVAL_HOLDER);
+    }
+
+    @Test
+    public void backClosesACardOfTheMatchesShownWhenTheConnectionComesBack() throws Exception {
+        Activity login = AppRun.launch();
+        AppRun.signIn(login, "priya@mail.example", "priya123");
+        network(false);
+        home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        network(true);
+        AppRun.waitFor(() -> body(home.get()) instanceof ProfileMatchesFragment);
+        final ListView cards = (ListView) home.get().findViewById(R.id.cardListView);
+        AppRun.waitFor(() -> cards.getCount() > 0);
+        cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+        AppRun.idle();
+        home.get().onBackPressed();
+        assertFalse(home.get().isFinishing());
     }
 }
