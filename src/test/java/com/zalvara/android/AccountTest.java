@@ -345,6 +345,19 @@ public class AccountTest {
         assertTrue(AccountEndpoints.photos(priya).get(0).bytes == null);
     }
 
+    /** A gallery item with no readable picture cannot be uploaded: the user is told, not shown the success banner. */
+    @Test
+    public void unreadableGalleryItemIsReportedNotShownAsUploaded() throws Exception {
+        Media media = media();
+        final MyPhotos photos = myPhotos(home("priya@mail.example", "priya123"));
+        ShadowActivity.IntentForResult pick = addPhoto(photos, R.id.InnerLayoutCase0, "Choose Existing");
+        Uri empty = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(empty));
+        AppRun.waitFor(() -> photos.findViewById(R.id.initialProgressLayout).getVisibility() == View.GONE);
+        assertEquals(View.GONE, photos.findViewById(R.id.showsuccessdialog).getVisibility());
+        assertEquals("Unable to process your request. Please try again later.", toast());
+    }
+
     // ---- J30
 
     @Test

@@ -60,6 +60,16 @@ public class SignInTest {
         assertEquals(null, PreferenceUtil.getInstance(login).getPreference("abc"));
     }
 
+    /** A profile on hold is told so, and the form is ready again. */
+    @Test
+    public void heldProfileIsToldAndCanTryAgain() throws Exception {
+        final Activity login = signIn("vikram@mail.example", "vikram123");
+        AppRun.waitFor(() -> AppRun.dialog().contains("your profile is currently on hold"));
+        assertEquals(View.GONE, login.findViewById(R.id.action_progressSignIn).getVisibility());
+        login.findViewById(R.id.btn_signin).performClick();
+        AppRun.waitFor(() -> Backend.requests("/user/login").size() == 2);
+    }
+
     /** A backend that does not answer ends in the listener's onError: the form is ready again, no session. */
     @Test
     public void unreachableBackendEndsInOnError() throws Exception {
