@@ -100,6 +100,7 @@ public class ResetPasswordActivity extends BASEActivity implements View.OnClickL
                 {
                     progressDialog.dismiss();
                 }
+                Toast.makeText(ResetPasswordActivity.this, "Unable to process your request. Please try again later.", Toast.LENGTH_LONG).show();
             }
 
             @Override
