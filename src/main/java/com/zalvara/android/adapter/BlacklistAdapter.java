@@ -82,7 +82,7 @@ public class BlacklistAdapter extends ProfileActionBaseAdapter {
         myHolder.profileImage.setImageDrawable(null);
         if(customMiniProfileData.getPhotograph_status()!=null){
 			if((customMiniProfileData.getPhotograph_status().equals("show_photo"))){
-				if(customMiniProfileData.getPhotograph_medium_img_path()!=null && customMiniProfileData.getGender()!=null)
+				if(customMiniProfileData.getPhotograph_small_img_path()!=null && customMiniProfileData.getGender()!=null)
 				{
 					// The match is case-sensitive: any gender other than exactly "Female" gets the
 					// male drawable.
