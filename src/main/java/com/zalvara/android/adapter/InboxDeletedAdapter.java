@@ -250,12 +250,14 @@ public class InboxDeletedAdapter extends ProfileActionBaseAdapter {
      * Fills the avatar, name, time and contact status shared by both layouts.
      */
     private void setCommondata(final MiniProfileData customMiniProfileData, View convertView, ViewHolder myHolder) {
+        Picasso.with(context).cancelRequest(myHolder.profileImage);
+        myHolder.profileImage.setImageDrawable(null);
         if (customMiniProfileData.getPhotograph_status() != null) {
             if (customMiniProfileData.getPhotograph_status().equals("show_photo")) {
-                // A photo loads only when the status is "show_photo" and both the medium path and
+                // A photo loads only when the status is "show_photo" and both the small path and
                 // the gender are set. It loads the small-image path at a 60-unit square with the
                 // rounded transformation.
-                if (customMiniProfileData.getPhotograph_medium_img_path() != null && customMiniProfileData.getGender() != null) {
+                if (customMiniProfileData.getPhotograph_small_img_path() != null && customMiniProfileData.getGender() != null) {
                     // Only an exact "Female" gets the female placeholder; any other gender gets
                     // the male one.
                     if (customMiniProfileData.getGender().equals("Female")) {
