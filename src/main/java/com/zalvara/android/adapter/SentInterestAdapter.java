@@ -81,11 +81,13 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 			{
 				myHolder = (ViewHolder) convertView.getTag();
 			}
+			Picasso.with(context).cancelRequest(myHolder.profileImage);
+			myHolder.profileImage.setImageDrawable(null);
 			if(customMiniProfileData.getPhotograph_status()!=null){
-				// A remote photo loads only for show_photo with both a medium path and a gender
+				// A remote photo loads only for show_photo with both a small path and a gender
 				// present. Any gender other than "Female" gets the male placeholder.
 				if(customMiniProfileData.getPhotograph_status().equals("show_photo")){
-							if(customMiniProfileData.getPhotograph_medium_img_path() != null &&
+							if(customMiniProfileData.getPhotograph_small_img_path() != null &&
 									customMiniProfileData.getGender()!=null) {
 
 								if(customMiniProfileData.getGender().equals("Female")) {
