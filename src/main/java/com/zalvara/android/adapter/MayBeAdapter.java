@@ -76,9 +76,11 @@ public class MayBeAdapter extends ProfileActionBaseAdapter {
 		} else {
 			myHolder = (ViewHolder) contentView.getTag();
 		}
-		// The image is only updated when a photo status is present. "show_photo" loads the
+		// The image is cleared, then set only when a photo status is present. "show_photo" loads the
 		// picture, with the gender placeholder shown while it loads and on error. Any other status
 		// shows only the placeholder.
+		Picasso.with(context).cancelRequest(myHolder.profileImage);
+		myHolder.profileImage.setImageDrawable(null);
 		if (miniProfileData.getPhotograph_status() != null) {
 			if (miniProfileData.getPhotograph_status().equals("show_photo")) {
 				if (miniProfileData.getPhotograph_small_img_path() != null
