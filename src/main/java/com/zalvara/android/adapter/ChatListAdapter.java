@@ -127,7 +127,7 @@ public class ChatListAdapter extends ArrayAdapter<LoadSettingsModel.Members> {
         switch (ZalvaraUtils.showProfilePhoto(rowItem.getProfile().getPhotograph_status())) {
             case 0:
                 if (rowItem.getProfile().getGender() != null) {
-                    if (rowItem.getProfile().getGender().equals("Female")) {
+                    if (rowItem.getProfile().getGender().equalsIgnoreCase("Female")) {
                         holder.img.setImageResource(R.drawable.inbox_female);
                     } else {
                         holder.img.setImageResource(R.drawable.inbox_male);
@@ -136,9 +136,6 @@ public class ChatListAdapter extends ArrayAdapter<LoadSettingsModel.Members> {
                 break;
             case 2:
                 if (rowItem.getProfile().getGender() != null) {
-                    // Gender is matched ignoring case here but exactly in the other cases. So
-                    // "female" gets the female placeholder here but the male drawable for codes 0,
-                    // 1, 3 and 4.
                     if (rowItem.getProfile().getGender().equalsIgnoreCase("Female")) {
                         // Loading into the same ImageView replaces any pending Picasso load left
                         // from the row's previous use.
@@ -162,7 +159,7 @@ public class ChatListAdapter extends ArrayAdapter<LoadSettingsModel.Members> {
             case 3:
             case 4:
                 if (rowItem.getProfile().getGender() != null) {
-                    if (rowItem.getProfile().getGender().equals("Female")) {
+                    if (rowItem.getProfile().getGender().equalsIgnoreCase("Female")) {
                         holder.img.setImageResource(R.drawable.inbox_female);
                     } else {
                         holder.img.setImageResource(R.drawable.inbox_male);
