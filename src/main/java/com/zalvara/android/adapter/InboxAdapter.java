@@ -217,7 +217,10 @@ public class InboxAdapter extends ProfileActionBaseAdapter{
 			if(miniProfileData.getAge() == null && miniProfileData.getHeight() == null && miniProfileData.getCountryofresidence() == null){
 				holder.ageDetails.setVisibility(View.GONE);
 			}else{
-				holder.ageDetails.setText(miniProfileData.getAge() + " yrs, " + miniProfileData.getHeight() + " from " + miniProfileData.getCountryofresidence());
+				holder.ageDetails.setText((miniProfileData.getAge() != null ? miniProfileData.getAge() + " yrs" : "")
+						+ (miniProfileData.getAge() != null && miniProfileData.getHeight() != null ? ", " : "")
+						+ (miniProfileData.getHeight() != null ? miniProfileData.getHeight() : "")
+						+ (miniProfileData.getCountryofresidence() != null ? " from " + miniProfileData.getCountryofresidence() : ""));
 			}
 
 			// Cleared first so a recycled row does not keep the previous profile's message text.
