@@ -2,6 +2,7 @@ package com.zalvara.android;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,5 +181,25 @@ public class ChatTest {
         AppRun.waitFor(() -> AppRun.screen(chat).contains("Upgrade to chat"));
         assertFalse(chat.findViewById(R.id.msgtext).isEnabled());
         assertFalse(AppRun.screen(chat).contains("Hello Rahul"));
+    }
+
+    @Test
+    public void recentChatOfAnOfflineMemberOnAReusedRowNamesNoDevice() throws Exception {
+        Store.Message rahul = new Store.Message();
+        rahul.id = Backend.store().nextId("");
+        rahul.from = "ZA1005";
+        rahul.to = "ZA1002";
+        rahul.date = Store.now();
+        rahul.body = "Hello Anjali";
+        Backend.store().chats.add(rahul);
+        new Other("arjun@mail.example", "arjun123").call("send", "pid", "ZA1002", "msg", "Hi Anjali", "recheck", "false", "source", "app");
+        final MainActivity home = chatFromHome("anjali@mail.example", "anjali123");
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        AppRun.waitFor(() -> AppRun.screen(home).contains("Hello Anjali"));
+        // Arjun (row 0) chats on mobile; Rahul (row 1) is offline, also on the row the list reuses from Arjun.
+        ListView chats = (ListView) home.findViewById(R.id.buddylist);
+        View row = chats.getAdapter().getView(1, chats.getAdapter().getView(0, null, chats), chats);
+        assertEquals("Rahul Verma", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.status)).getText().toString());
     }
 }
