@@ -400,6 +400,9 @@ public class Daily10Fragment extends ProfileActionResultsFragment implements Mat
     }
 
     private void handleReviewRecommendations(Daily10MiniModel daily10MiniModel) {
+        if (profilePager == null) {
+            return;
+        }
 
         // Builds parallel arrays indexed like the profile list. Missing values and "invalid_data"
         // actions become "NA".
