@@ -126,9 +126,6 @@ public class DeleteInterestFragment extends TabProfileActionListFragement{
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// This is set before the switch, so even the default branch makes the next
-		// getAcceptedparams request page 1.
-		isThisFilteredAPI=true;
 		switch (item.getItemId()) {
 		case R.id.allinterest:
 			filter="all";
@@ -148,6 +145,7 @@ public class DeleteInterestFragment extends TabProfileActionListFragement{
 		}
 		// A filter change drops the old rows and starts a new first-page load. The map is rebuilt
 		// so that "filter" is its only key.
+		isThisFilteredAPI=true;
 		noMemberLayout.setVisibility(View.GONE);
 		AppConstants.profileActionAdapter.clear();
 		map = new HashMap<String, String>();
