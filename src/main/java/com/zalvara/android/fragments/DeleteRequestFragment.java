@@ -104,7 +104,6 @@ public class DeleteRequestFragment extends TabProfileActionListFragement {
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		isThisFilteredAPI=true;
 		switch (item.getItemId()) {
 		case R.id.all_requests:
 			// Each menu item selects a different deleted-requests endpoint. The field filter is
@@ -123,6 +122,7 @@ public class DeleteRequestFragment extends TabProfileActionListFragement {
 		default:
 			return super.onOptionsItemSelected(item);
 		}
+		isThisFilteredAPI=true;
 		noMemberLayout.setVisibility(View.GONE);
 		AppConstants.profileActionAdapter.clear();
 		// The map is reset with no "filter" key, because the URL alone selects the request type.
