@@ -142,7 +142,6 @@ public class InboxInterestFragment extends TabProfileActionListFragement {
                 break;
 
             default:
-                filter = "all";
                 return super.onOptionsItemSelected(item);
         }
         // The page count is not reset here. isThisFilteredAPI makes the next request ask for page
