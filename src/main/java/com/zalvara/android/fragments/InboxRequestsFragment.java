@@ -136,9 +136,6 @@ public class InboxRequestsFragment extends TabProfileActionListFragement {
 		
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// This is set before the switch, so it also stays true for items passed on to super in the
-		// default case. The next getAcceptedparams call then asks for page 1.
-		isThisFilteredAPI = true;
 		switch (item.getItemId()) {
 		case R.id.all_requests: {
 			actionProcessUrl = "/contacts/requests-received";
@@ -165,6 +162,7 @@ public class InboxRequestsFragment extends TabProfileActionListFragement {
 		}
 		// Reset before reloading: hide the empty view, drop the old rows, start with fresh params
 		// and show the loading footer.
+		isThisFilteredAPI = true;
 		noMemberLayout.setVisibility(View.GONE);
 		AppConstants.profileActionAdapter.clear();
 		map = new HashMap<String,String>();
