@@ -91,7 +91,6 @@ public class InboxEmailsFragment extends ProfileActionListFragement {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-        isThisFilteredAPI = true;
         switch (item.getItemId()) {
 
             case R.id.allemails:
@@ -107,10 +106,10 @@ public class InboxEmailsFragment extends ProfileActionListFragement {
                 break;
 
             default:
-                filter = "all";
-                // Unhandled items reset the filter to "all" and return without reloading the list.
+                // Unhandled items return without reloading the list.
                 return super.onOptionsItemSelected(item);
         }
+        isThisFilteredAPI = true;
         showBothParty = true;
         isFirstTime = true;
         noMemberLayout.setVisibility(View.GONE);
