@@ -244,6 +244,7 @@ private RelativeLayout header;
 	@Override
 	public void onSelected(MultiSelectModel model, boolean onCancel) {
 		
+		String keys = tempSearchKeys;
 		search_edit.setText("");
 		try{
 			searchView.setChips(onSelectedRefineHandlerChips_(model, onCancel, list_temp, casteAdapter), this);
@@ -264,7 +265,7 @@ private RelativeLayout header;
 			public void afterTextChanged(Editable s) {
 			}
 		});
-		search_edit.setText(tempSearchKeys);
+		search_edit.setText(keys);
 		setChipsScrollHeight();
 		}
 		catch (Exception e) {
