@@ -234,6 +234,7 @@ public class MaritalStatusFragment extends BaseFragment implements SearchSelecte
 	@Override
 	public void onSelected(final MultiSelectModel model, boolean onCancel) {
 		// Clearing the text also runs any watcher already attached, which resets the filter.
+		String keys = tempSearchKeys;
 		search_edit.setText("");
 		try{
 			searchView.setChips(ZalvaraUtils.onSelectedHandlerChips(model, onCancel ,list_temp ,maritalApdapter), this);
@@ -256,7 +257,7 @@ public class MaritalStatusFragment extends BaseFragment implements SearchSelecte
 				}
 			});
 			// Restores the search text typed before the chips were rebuilt.
-			search_edit.setText(tempSearchKeys);
+			search_edit.setText(keys);
 			setChipsScrollHeight();
 		}catch(Exception e){
 
