@@ -525,7 +525,8 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 				model != null && model.getName() != null ? model.getName()
 						: "Null");
 		// Clearing the field fires any watcher already attached, which resets the filter and
-		// tempSearchKeys.
+		// tempSearchKeys, so the keys are kept first.
+		String keys = tempSearchKeys;
 		search_edit.setText("");
 		if (RefineActivity.class.isInstance(basic)) {
 			try {
@@ -581,7 +582,7 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 		});
 		// Setting the text fires the watchers, which re-run the adapter filter with the stored
 		// search keys.
-		search_edit.setText(tempSearchKeys);
+		search_edit.setText(keys);
 		setChipsScrollHeight();
 
 	}
