@@ -214,6 +214,7 @@ public class ReligionFragment extends BaseFragment implements SearchSelected {
     @Override
     public void onSelected(MultiSelectModel model,
                            boolean onCancel) {
+        String keys = tempSearchKeys;
         this.search_edit.setText("");
         try {
             searchView.setChips(ZalvaraUtils.onSelectedHandlerChips(model, onCancel, list_temp,religionAdapter), this);
@@ -234,7 +235,7 @@ public class ReligionFragment extends BaseFragment implements SearchSelected {
                 }
             });
             // Setting the text fires the watcher above, which re-runs the adapter filter.
-            search_edit.setText(tempSearchKeys);
+            search_edit.setText(keys);
             setChipsScrollHeight();
         }catch (Exception e){}
     }
