@@ -196,6 +196,15 @@ public class MatchesTest {
     }
 
     @Test
+    public void noDailyRecommendationsTakeTheProgressViewAway() throws Exception {
+        // No man is 60 or older.
+        Backend.store().memberByEmail("priya@mail.example").partner.agefrom = 60;
+        final MainActivity home = home();
+        until(() -> !Backend.requests("/daily-recommendations/result").isEmpty()
+                && home.findViewById(R.id.cutom_progress_layout).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void aDailyProfileShortlistedAndSwipedPastIsNotIgnored() throws Exception {
         final Activity login = AppRun.launch();
         AppRun.signIn(login, "anjali@mail.example", "anjali123");
@@ -274,6 +283,19 @@ public class MatchesTest {
         refineBy(refine, AppConstants.CLUSTER_ITEMS.mother_tongue, "All");
         query = lastQuery("/search/partner");
         assertTrue(query, query.contains("refined_options=All") && query.contains("refined_cluster=mother_tongue"));
+    }
+
+    @Test
+    public void aTapOnTheTitleRowOfARefineListKeepsTheChoice() throws Exception {
+        final Activity refine = refine(home());
+        refine.findViewById(AppConstants.CLUSTER_ITEMS.mother_tongue.ordinal()).performClick();
+        settle();
+        pick(refine, "Hindi");
+        String chips = AppRun.texts(refine.findViewById(R.id.search_view));
+        ListView list = (ListView) refine.findViewById(R.id.statelist);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(chips, AppRun.texts(refine.findViewById(R.id.search_view)));
+        assertTrue(chips, chips.startsWith("Hindi"));
     }
 
     @Test
