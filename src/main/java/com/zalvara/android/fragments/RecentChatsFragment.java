@@ -111,7 +111,7 @@ public class RecentChatsFragment extends BaseFragment implements ChatObservable,
 		((MainActivity) getActivity()).parseIndexAPI();
 
 		LayoutInflater inflaterr = getActivity().getLayoutInflater();
-		layout = inflaterr.inflate(R.layout.thirdparty_msg_layout, (ViewGroup) getActivity().findViewById(R.id.third_party_relative));
+		layout = inflaterr.inflate(R.layout.thirdparty_msg_layout, (ViewGroup) getActivity().findViewById(R.id.third_party_relative), false);
 		message_container = (RelativeLayout) layout.findViewById(R.id.message_container);
 		layout.setVisibility(View.VISIBLE);
 		name = (TextView) layout.findViewById(R.id.name);
