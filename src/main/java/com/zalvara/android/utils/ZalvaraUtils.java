@@ -167,7 +167,7 @@ public class ZalvaraUtils {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             try {
                 result.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 result.put(key, value);
             }
         }
