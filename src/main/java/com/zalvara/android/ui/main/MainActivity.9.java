@@ -74,10 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private ConnectivityReceiverPhotos connectivityReceiver;
     Handler delayHandler;
     Runnable pendingRunnable;
-    /**
-     * Static, so the view outlives the activity that set it.
-     */
-    private static View clickTargetView;
+    private View clickTargetView;
     private NavigationHelper navigationHelper;
     TabPagerController dashboardPresenter;
     private InboxTabView inboxTabView;
@@ -440,7 +437,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void run() {
                 // savedState is set only on the offline launch path; without it the retry replays
-                // a click on the static clickTargetView.
+                // a click on clickTargetView.
                 if (savedState == null) {
 
                     if (ZalvaraUtils.checkInternetAvailable(getApplicationContext())) {
