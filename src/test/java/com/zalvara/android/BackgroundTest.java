@@ -173,7 +173,7 @@ public class BackgroundTest {
         assertEquals("Daily10Fragment", body(tap(dr)).getClass().getSimpleName());
         assertEquals("dr-push", PreferenceUtil.getInstance(app).getPreference(AppConstants.EVTPTVAL));
 
-        Notification payment = push(3, "type", "PAYMENT", "title", "Upgrade offer", "message", "20% off all plans today.",
+        Notification payment = push(5, "type", "PAYMENT", "title", "Upgrade offer", "message", "20% off all plans today.",
                 "redirect_page", "membership-offer");
         assertEquals("Upgrade offer", payment.extras.getString(Notification.EXTRA_TITLE));
         Fragment web = body(tap(payment));

@@ -22,7 +22,9 @@ import com.zalvara.android.payment.PaymentOptionActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -383,5 +385,28 @@ public class PaymentTest {
         pay(cash);
         assertEquals("Cash at UAE Exchange DXB 901", lastOrder().params.get("mode") + " "
                 + lastOrder().params.get("zalvaraCenterCity") + " " + lastOrder().params.get("centreadd"));
+    }
+
+    @Test
+    public void plansLeftWhileLoadingShowWhenTheMemberComesBack() throws Exception {
+        Activity login = AppRun.launch();
+        AppRun.signIn(login, "priya@mail.example", "priya123");
+        Activity home = AppRun.next(login);
+        home.findViewById(R.id.tv_panel_bottom).performClick();
+        final ActivityController<MembershipPlanActivity> plans = Robolectric.buildActivity(MembershipPlanActivity.class,
+                shadowOf(home).getNextStartedActivity()).create().start().resume();
+        plans.pause().stop().restart().resume().visible();
+        AppRun.waitFor(() -> plans.get().findViewById(R.id.docableview).getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cartLeftWhileLoadingShowsWhenTheMemberComesBack() throws Exception {
+        Activity plans = plans("priya@mail.example", "priya123");
+        plans.findViewById(R.id.upgradebtn).performClick();
+        final ActivityController<PaymentOptionActivity> options = Robolectric.buildActivity(PaymentOptionActivity.class,
+                shadowOf(plans).getNextStartedActivity()).create().start().resume();
+        options.pause().stop().restart().resume().visible();
+        AppRun.waitFor(() -> options.get().findViewById(R.id.cartscrollview).getVisibility() == View.VISIBLE);
     }
 }
