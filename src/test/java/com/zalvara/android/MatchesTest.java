@@ -213,6 +213,7 @@ public class MatchesTest {
         until(() -> body(home) instanceof Daily10Fragment && title(home).equals("Rahul Verma"));
         AppRun.page(home).findViewById(R.id.txt_shortlist).performClick();
         until(() -> Backend.store().shortlists.size() == 3);
+        AppRun.waitForReplies();
         ((ViewPager) home.findViewById(R.id.Latestpager)).setCurrentItem(1);
         until(() -> title(home).equals("Arjun Reddy"));
         AppRun.waitForReplies();
