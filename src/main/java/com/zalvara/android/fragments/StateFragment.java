@@ -236,7 +236,9 @@ private String tempSearchKeys="";
 	@Override
 	public void onSelected(MultiSelectModel item, boolean cancel) {
 
-		// Clearing the field also resets the adapter filter to the full list.
+		// Clearing the field also resets the adapter filter to the full list. The typed text is kept
+		// beforehand and restored after the chips are rebuilt.
+		String keys = tempSearchKeys;
 		search_edit.setText("");
 
 		try{
@@ -265,7 +267,7 @@ private String tempSearchKeys="";
 
 			}
 		});
-search_edit.setText(tempSearchKeys);
+search_edit.setText(keys);
 		setChipsScrollHeight();
 
 		}catch(Exception e){
