@@ -60,6 +60,8 @@ import com.zalvara.android.utils.tracking.snow_plow.WhatsappCtaExperimentTrackin
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 
 /**
@@ -74,81 +76,81 @@ public final class AppComponentImpl implements AppComponent {
      * IDailyRecommendationRepo next to DRRepo. Passing the wrong one of a pair still compiles, so
      * match by field name when wiring.
      */
-    private l.a.a<ExperimentBucket> experimentBucketProvider;
-    private l.a.a<com.zalvara.android.ui.setting.auto_subscription.data.AutoSubscriptionRepo> autoSubscriptionRepoProvider;
-    private l.a.a<IZalvaraMeetManager> zalvaraMeetManagerProvider;
-    private l.a.a<c0<Boolean>> liveBooleanProvider;
-    private l.a.a<com.zalvara.android.core.data.profile.recommendation.source.RecommendationDataSource> recommendationDataSourceProvider;
-    private l.a.a<com.zalvara.android.listing.profile.data.source.local.ProfileListing> profileListingProvider;
-    private l.a.a<com.zalvara.android.core.data.chat.source.local.ChatLocalDataSource> chatLocalDataSourceProvider;
-    private l.a.a<com.zalvara.android.ui.account_deletion.gallery.GalleryViewModel> galleryViewModelProvider;
-    private l.a.a<com.zalvara.android.core.data.decorator.tracking.DecoratorEventTracker> decoratorEventTrackerProvider;
-    private l.a.a<com.zalvara.android.logic.account.AccountRepository> accountRepositoryProvider;
-    private l.a.a<com.zalvara.android.logic.attributes.AppAttributesTracker> appAttributesTrackerProvider;
-    private l.a.a<com.zalvara.android.core.data.profile.metadata.source.MetadataDataSource> metadataDataSourceProvider;
-    private l.a.a<com.zalvara.android.ui.profile.pager.message.MessageProfileViewModel> messageProfileViewModelProvider;
-    private l.a.a<AppAttributesTrackRepo> appAttributesTrackRepoProvider;
-    private l.a.a<com.zalvara.android.listing.profile.data.source.remote.ProfileListingAdapter> profileListingAdapterProvider;
+    private Provider<ExperimentBucket> experimentBucketProvider;
+    private Provider<com.zalvara.android.ui.setting.auto_subscription.data.AutoSubscriptionRepo> autoSubscriptionRepoProvider;
+    private Provider<IZalvaraMeetManager> zalvaraMeetManagerProvider;
+    private Provider<c0<Boolean>> liveBooleanProvider;
+    private Provider<com.zalvara.android.core.data.profile.recommendation.source.RecommendationDataSource> recommendationDataSourceProvider;
+    private Provider<com.zalvara.android.listing.profile.data.source.local.ProfileListing> profileListingProvider;
+    private Provider<com.zalvara.android.core.data.chat.source.local.ChatLocalDataSource> chatLocalDataSourceProvider;
+    private Provider<com.zalvara.android.ui.account_deletion.gallery.GalleryViewModel> galleryViewModelProvider;
+    private Provider<com.zalvara.android.core.data.decorator.tracking.DecoratorEventTracker> decoratorEventTrackerProvider;
+    private Provider<com.zalvara.android.logic.account.AccountRepository> accountRepositoryProvider;
+    private Provider<com.zalvara.android.logic.attributes.AppAttributesTracker> appAttributesTrackerProvider;
+    private Provider<com.zalvara.android.core.data.profile.metadata.source.MetadataDataSource> metadataDataSourceProvider;
+    private Provider<com.zalvara.android.ui.profile.pager.message.MessageProfileViewModel> messageProfileViewModelProvider;
+    private Provider<AppAttributesTrackRepo> appAttributesTrackRepoProvider;
+    private Provider<com.zalvara.android.listing.profile.data.source.remote.ProfileListingAdapter> profileListingAdapterProvider;
     /**
      * Header maps are never read here with get(). The object itself is passed to each API, so the
      * API reads the headers when it chooses rather than receiving a snapshot taken at
      * construction.
      */
-    private l.a.a<Map<String, String>> headersProvider;
-    private l.a.a<BannerRepo> bannerRepoProvider;
-    private l.a.a<com.zalvara.android.core.tracking.event.store.repo.EventTrackingRepository> eventTrackingRepositoryProvider;
-    private l.a.a<AppPreferenceHelper> appPreferenceHelper;
-    private l.a.a<com.zalvara.android.logic.registration.RegistrationManager> registrationManagerProvider;
-    private l.a.a<com.zalvara.android.ui.contact_filter.match_pool_screens_soa.ui.components.filter.MatchPoolFilterViewModel> matchPoolFilterViewModelProvider;
-    private l.a.a<InboxReceivedViewModelProvider> inboxReceivedViewModelProvider;
-    private l.a.a<com.zalvara.android.ui.forgot_password.forgot_password_pre_otp.ForgotPasswordPreOtpFactory> forgotPasswordFactoryProvider;
-    private l.a.a<com.melvozo.helpers.b.f_2> viewModelFactory;
-    private l.a.a<com.zalvara.android.tracking.metadata.MetadataTracker> metadataProvider;
-    private l.a.a<WhatsappCtaExperimentTracking> whatsappCtaTracking;
-    private l.a.a<AdvancedSearchRepoImp> advancedSearchRepo;
-    private l.a.a<MeetingSettingsRepo> meetingSettingsRepo;
-    private l.a.a<com.zalvara.android.ui.advanced_search.presentationLayer.ui.searchByCriteria.SearchByCriteriaViewModel> searchByCriteriaProvider;
-    private l.a.a<ExperimentStore> experimentStoreProvider;
-    private l.a.a<MeetLogsApi> meetLogsApi;
-    private l.a.a<com.zalvara.android.ui.number_verification.NumberVerificationViewModel> numberVerificationProvider;
-    private l.a.a<com.zalvara.android.core.data.profile.listing.source.ListingDataSource> listingDataSourceProvider;
-    private l.a.a<com.zalvara.android.ui.number_verification.NumberVerificationPresenter> numberVerificationPresenterProvider;
-    private l.a.a<MeetsRepo> meetsRepo;
-    private l.a.a<com.zalvara.android.core.app.data.repo.AppRepository> appRepositoryProvider;
-    private l.a.a<com.zalvara.android.ui.matches.more.mapper.RecentVisitorsMapper> recentVisitorsMapperProvider;
-    private l.a.a<DRRepo> dailyRecommendationRepoProvider;
-    private l.a.a<com.zalvara.android.ui.relationship.connect.ConnectViewModel> connectViewModelProvider;
-    private l.a.a<ZalvaraMeetPermissionTracking> zalvaraMeetPermissionTracking;
-    private l.a.a<com.zalvara.android.repo.profile.decorators.ProfileDecoratorFactory> profileDecoratorFactoryProvider;
+    private Provider<Map<String, String>> headersProvider;
+    private Provider<BannerRepo> bannerRepoProvider;
+    private Provider<com.zalvara.android.core.tracking.event.store.repo.EventTrackingRepository> eventTrackingRepositoryProvider;
+    private Provider<AppPreferenceHelper> appPreferenceHelper;
+    private Provider<com.zalvara.android.logic.registration.RegistrationManager> registrationManagerProvider;
+    private Provider<com.zalvara.android.ui.contact_filter.match_pool_screens_soa.ui.components.filter.MatchPoolFilterViewModel> matchPoolFilterViewModelProvider;
+    private Provider<InboxReceivedViewModelProvider> inboxReceivedViewModelProvider;
+    private Provider<com.zalvara.android.ui.forgot_password.forgot_password_pre_otp.ForgotPasswordPreOtpFactory> forgotPasswordFactoryProvider;
+    private Provider<com.melvozo.helpers.b.f_2> viewModelFactory;
+    private Provider<com.zalvara.android.tracking.metadata.MetadataTracker> metadataProvider;
+    private Provider<WhatsappCtaExperimentTracking> whatsappCtaTracking;
+    private Provider<AdvancedSearchRepoImp> advancedSearchRepo;
+    private Provider<MeetingSettingsRepo> meetingSettingsRepo;
+    private Provider<com.zalvara.android.ui.advanced_search.presentationLayer.ui.searchByCriteria.SearchByCriteriaViewModel> searchByCriteriaProvider;
+    private Provider<ExperimentStore> experimentStoreProvider;
+    private Provider<MeetLogsApi> meetLogsApi;
+    private Provider<com.zalvara.android.ui.number_verification.NumberVerificationViewModel> numberVerificationProvider;
+    private Provider<com.zalvara.android.core.data.profile.listing.source.ListingDataSource> listingDataSourceProvider;
+    private Provider<com.zalvara.android.ui.number_verification.NumberVerificationPresenter> numberVerificationPresenterProvider;
+    private Provider<MeetsRepo> meetsRepo;
+    private Provider<com.zalvara.android.core.app.data.repo.AppRepository> appRepositoryProvider;
+    private Provider<com.zalvara.android.ui.matches.more.mapper.RecentVisitorsMapper> recentVisitorsMapperProvider;
+    private Provider<DRRepo> dailyRecommendationRepoProvider;
+    private Provider<com.zalvara.android.ui.relationship.connect.ConnectViewModel> connectViewModelProvider;
+    private Provider<ZalvaraMeetPermissionTracking> zalvaraMeetPermissionTracking;
+    private Provider<com.zalvara.android.repo.profile.decorators.ProfileDecoratorFactory> profileDecoratorFactoryProvider;
     /**
      * This field and liveBooleanProvider both hold c0<Boolean>. RefineActivity takes one of each,
      * and swapping them compiles without any error.
      */
-    private l.a.a<c0<Boolean>> booleanLiveData;
-    private l.a.a<IDailyRecommendationRepo> dailyRecommendationRepo;
-    private l.a.a<DraftSettingsViewModel> draftSettingsViewModel;
-    private l.a.a<MeetPermissionState> meetPermissionState;
-    private l.a.a<com.zalvara.android.repo.profile.decorators.ProfileDecorator> profileDecoratorProvider;
-    private l.a.a<com.zalvara.android.tracking.album.AlbumTracker> albumTracker;
-    private l.a.a<DailyRecommendationUseCase> dailyRecommendationUseCase;
-    private l.a.a<com.zalvara.android.ui.rog.multiple_profile.ROGMultiplePrflViewModel> rogMultipleProfileProvider;
-    private l.a.a<MeetsViewModel> meetsViewModel;
-    private l.a.a<com.zalvara.android.core.data.chat.source.local.request.ChatRequestAdapter> chatRequestAdapterProvider;
-    private l.a.a<com.zalvara.android.ui.matches.more.MoreMatchesPresenter> moreMatchesPresenterProvider;
-    private l.a.a<DailyRecommendationViewModel> dailyRecommendationViewModel;
-    private l.a.a<KafkaTrackingClient> kafkaTrackingClient;
-    private l.a.a<com.zalvara.android.ui.bulk_interest.data.BulkInterestRepo> bulkInterestRepoProvider;
-    private l.a.a<com.zalvara.android.core.data.chat.source.remote.ChatRemoteDataSource> chatRemoteDataSourceProvider;
-    private l.a.a<com.zalvara.android.ui.inbox.phonebook.contact_details.ContactDetailsViewModel> contactDetailsProvider;
-    private l.a.a<com.zalvara.android.ui.bulk_interest.data.BulkInterestApi> bulkInterestApiProvider;
-    private l.a.a<com.melvozo.helpers.b.a> appHelper;
-    private l.a.a<OnboardingPostLoginApiSoa> onboardingPostLoginApiProvider;
-    private l.a.a<IPreferenceHelper> preferenceHelperProvider;
-    private l.a.a<AppCoroutineDispatchers> appCoroutineDispatchers;
-    private l.a.a<Retrofit> retrofitProvider;
-    private l.a.a<com.zalvara.android.repo.counts.CountsRepository> countsRepoProvider;
-    private l.a.a<com.zalvara.android.logic.premium.PremiumManager> premiumManagerProvider;
-    private l.a.a<SwitcherKibanaTracking> switcherKibanaTracking;
+    private Provider<c0<Boolean>> booleanLiveData;
+    private Provider<IDailyRecommendationRepo> dailyRecommendationRepo;
+    private Provider<DraftSettingsViewModel> draftSettingsViewModel;
+    private Provider<MeetPermissionState> meetPermissionState;
+    private Provider<com.zalvara.android.repo.profile.decorators.ProfileDecorator> profileDecoratorProvider;
+    private Provider<com.zalvara.android.tracking.album.AlbumTracker> albumTracker;
+    private Provider<DailyRecommendationUseCase> dailyRecommendationUseCase;
+    private Provider<com.zalvara.android.ui.rog.multiple_profile.ROGMultiplePrflViewModel> rogMultipleProfileProvider;
+    private Provider<MeetsViewModel> meetsViewModel;
+    private Provider<com.zalvara.android.core.data.chat.source.local.request.ChatRequestAdapter> chatRequestAdapterProvider;
+    private Provider<com.zalvara.android.ui.matches.more.MoreMatchesPresenter> moreMatchesPresenterProvider;
+    private Provider<DailyRecommendationViewModel> dailyRecommendationViewModel;
+    private Provider<KafkaTrackingClient> kafkaTrackingClient;
+    private Provider<com.zalvara.android.ui.bulk_interest.data.BulkInterestRepo> bulkInterestRepoProvider;
+    private Provider<com.zalvara.android.core.data.chat.source.remote.ChatRemoteDataSource> chatRemoteDataSourceProvider;
+    private Provider<com.zalvara.android.ui.inbox.phonebook.contact_details.ContactDetailsViewModel> contactDetailsProvider;
+    private Provider<com.zalvara.android.ui.bulk_interest.data.BulkInterestApi> bulkInterestApiProvider;
+    private Provider<com.melvozo.helpers.b.a> appHelper;
+    private Provider<OnboardingPostLoginApiSoa> onboardingPostLoginApiProvider;
+    private Provider<IPreferenceHelper> preferenceHelperProvider;
+    private Provider<AppCoroutineDispatchers> appCoroutineDispatchers;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<com.zalvara.android.repo.counts.CountsRepository> countsRepoProvider;
+    private Provider<com.zalvara.android.logic.premium.PremiumManager> premiumManagerProvider;
+    private Provider<SwitcherKibanaTracking> switcherKibanaTracking;
     /**
      * These modules are final and are only passed into factory provide calls. The same module
      * object backs every bucket, option repo and presenter made from it.

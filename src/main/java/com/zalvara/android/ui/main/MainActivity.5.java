@@ -78,6 +78,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import retrofit.Call;
@@ -128,7 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private AppAttributesTrackViewModel appAttributesViewModel;
     private DailyRecommendationsHelper drViewModel;
     private BannerHelper loaderHelper;
-    l.a.a<ExperimentBucket> experimentBucketProvider;
+    Provider<ExperimentBucket> experimentBucketProvider;
     private boolean hasMeetMargin;
     NumberVerificationHelper numberVerificationHelper;
 

@@ -92,6 +92,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Provider;
+
 import retrofit.Call;
 
 import retrofit2.Callback;
@@ -172,7 +174,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     BackgroundServiceHelper serviceHelper;
     CanZalvaraMeet canZalvaraMeet;
     ExperimentBucket homeExperiment;
-    l.a.a<ExperimentBucket> experimentBucketProvider;
+    Provider<ExperimentBucket> experimentBucketProvider;
     private boolean isPaused;
     ExperimentBucket bannerBucket;
     View rootView;

@@ -3,6 +3,7 @@ package com.zalvara.android.ui.payment.pp2_modes.downtimemessaging.data.reposito
 import com.zalvara.android.data.preference.AppPreferenceHelper
 import com.zalvara.android.ui.payment.pp2_modes.downtimeaware.data.model.DownTimeMOP
 import com.zalvara.android.ui.payment.pp2_modes.downtimeaware.data.model.DownTimeMessaging
+import javax.inject.Provider
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -14,11 +15,11 @@ import retrofit2.http.Path
  */
 class DowntimeMessagingRepository
 constructor(retrofit: Retrofit,
-            soaMap: l.a.a<Map<String, String>>,
+            soaMap: Provider<Map<String, String>>,
             appPreferenceHelper: AppPreferenceHelper,
             appExecutors: com.melvozo.helpers.executors.AppExecutors) {
 
-    private val soaMap: l.a.a<Map<String, String>>
+    private val soaMap: Provider<Map<String, String>>
     private val preferenceHelper: AppPreferenceHelper
     private val appExecutors : com.melvozo.helpers.executors.AppExecutors
 
@@ -51,7 +52,7 @@ constructor(retrofit: Retrofit,
     }
 
 
-    fun getSoaMap(): l.a.a<Map<String, String>> {
+    fun getSoaMap(): Provider<Map<String, String>> {
         return soaMap
     }
 
