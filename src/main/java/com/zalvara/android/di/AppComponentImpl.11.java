@@ -55,6 +55,7 @@ import com.zalvara.android.ui.stoppage.power_optimize.di.PowerOptimisationSettin
 
 import java.util.Map;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.g0;
@@ -195,9 +196,9 @@ public final class AppComponentImpl implements AppComponent {
         stringLoaderProvider = AppModule_ProvideStringLoaderFactory.create(appModule, contextProvider);
         profileCardPresenterProvider = AppModule_ProvideProfileCardPresenterFactory.create(appModule);
         draftSettingsApiProvider = DraftSettingsApi_Factory.create(retrofitProvider, headersProvider);
-        // The dispatchers factory is wrapped by c.a, and the wrapped provider is what gets stored
+        // The dispatchers factory is wrapped by DoubleCheck.provider, and the wrapped provider is what gets stored
         // and passed to the draft settings repo on the next line.
-        Provider dispatchers = this.coroutineDispatchersProvider = dagger.internal.c.a(AppModule_ProvideCoroutineDispatchersFactory.create(appModule, appHelperProvider));
+        Provider dispatchers = this.coroutineDispatchersProvider = DoubleCheck.provider(AppModule_ProvideCoroutineDispatchersFactory.create(appModule, appHelperProvider));
         // The draft repo binding feeds both the relationship model and the account setup manager
         // below. It must be assigned before either of them.
         draftRepoProvider = com.zalvara.android.ui.setting.di.DraftSettingsModule_ProvideDraftRepoFactory.create(draftSettingsModule, draftSettingsRepoProvider = DraftSettingsRepo_Factory.create(preferenceHelperProvider, draftSettingsApiProvider, dispatchers));
@@ -245,11 +246,11 @@ public final class AppComponentImpl implements AppComponent {
                 profileCardPresenterProvider, mainExperimentProvider));
         mainPresenterHelperProvider = com.zalvara.android.ui.main.presenter.MainPresenterHelper_Factory.create(countsRepoProvider, mainPresenterFactory);
         matchesListViewModelProvider = com.zalvara.android.ui.matches.listing.MatchesListViewModel_Factory.create(matchesListRepositoryProvider = com.zalvara.android.ui.matches.listing.MatchesListRepository_Factory.create(profileDetailPresenterProvider, membershipTagProvider));
-        // The forgot password API is wrapped by c.a and stored in its field. The reset password
+        // The forgot password API is wrapped by DoubleCheck.provider and stored in its field. The reset password
         // repository below reads that field, so the OTP and reset flows share one wrapped
         // provider. This line must stay ahead of the reset password wiring.
         forgotPasswordOtpRepositoryBindingProvider = com.zalvara.android.ui.forgot_password.di.ForgotPasswordModule_ProvideOtpRepositoryFactory.create(forgotPasswordModule,
-                forgotPasswordOtpRepositoryProvider = com.zalvara.android.ui.forgot_password.forgot_password_otp.ForgotPasswordOtpRepository_Factory.create(forgotPasswordApiProvider = dagger.internal.c.a(com.zalvara.android.ui.forgot_password.ForgotPasswordApi_Factory.create(retrofitProvider)),
+                forgotPasswordOtpRepositoryProvider = com.zalvara.android.ui.forgot_password.forgot_password_otp.ForgotPasswordOtpRepository_Factory.create(forgotPasswordApiProvider = DoubleCheck.provider(com.zalvara.android.ui.forgot_password.ForgotPasswordApi_Factory.create(retrofitProvider)),
                 preferenceHelperProvider, sessionManagerProvider));
         // preOtpRouterProvider is read again by the login use case further down, so it has to be
         // assigned before that line as well as before the OTP use case.
@@ -310,14 +311,14 @@ public final class AppComponentImpl implements AppComponent {
         // The migration repository factory takes no arguments. The migration use case is passed
         // raw into PrefSaverOld on the next line.
         com.zalvara.android.platform.preferences.domain.usecase.PreferenceMigrationUseCase_Factory migrationUseCaseFactory = (com.zalvara.android.platform.preferences.domain.usecase.PreferenceMigrationUseCase_Factory) (preferenceMigrationUseCaseProvider = com.zalvara.android.platform.preferences.domain.usecase.PreferenceMigrationUseCase_Factory.create((Provider) com.zalvara.android.platform.preferences.data.local.repository.PreferenceMigrationRepository_Factory.create()));
-        // PrefSaverOld is wrapped by c.a before it is stored. The account setup manager receives
+        // PrefSaverOld is wrapped by DoubleCheck.provider before it is stored. The account setup manager receives
         // this wrapped field.
-        prefSaverOldProvider = dagger.internal.c.a(PrefSaverOld_Factory.create(preferenceUtilProvider, appContextHolderProvider, experimentStoreProvider, preferenceHelperProvider, (Provider) migrationUseCaseFactory));
+        prefSaverOldProvider = DoubleCheck.provider(PrefSaverOld_Factory.create(preferenceUtilProvider, appContextHolderProvider, experimentStoreProvider, preferenceHelperProvider, (Provider) migrationUseCaseFactory));
         bannerApiProvider = com.zalvara.android.domain.banner.BannerApi_Factory.create(retrofitProvider, headersProvider);
         BannerTracking_Factory bannerTrackingFactory = (BannerTracking_Factory) (bannerTrackingProvider = BannerTracking_Factory.create(trackerProvider));
-        // The banner API is passed raw. The banner repo is wrapped by c.a, and the stored field is
+        // The banner API is passed raw. The banner repo is wrapped by DoubleCheck.provider, and the stored field is
         // what the account setup manager receives.
-        bannerRepoProvider = dagger.internal.c.a(BannerRepo_Factory.create(preferenceUtilProvider, (Provider) bannerApiProvider, appHelperProvider, bannerTrackingFactory));
+        bannerRepoProvider = DoubleCheck.provider(BannerRepo_Factory.create(preferenceUtilProvider, (Provider) bannerApiProvider, appHelperProvider, bannerTrackingFactory));
         loginExperimentProvider = ExperimentModule_ProvideLoginBucketFactory.create(experimentModule, experimentStoreProvider);
         // The membership bucket field is assigned inside the argument, so it is set before the
         // checker that uses it.
@@ -326,13 +327,13 @@ public final class AppComponentImpl implements AppComponent {
         // The account setup manager takes fourteen providers. PrefSaverOld, the login API, the
         // banner repo, the draft repo, the login bucket, the membership checker and the
         // subscription API are all assigned above. Moving this line up would capture unset fields.
-        // The result is wrapped by c.a and kept as a local for the login repository.
-        Provider accountSetupManager = accountSetupManagerProvider = dagger.internal.c.a(com.zalvara.android.domain.account.AccountSetupManager_Factory.create((Provider) userSessionProvider, prefSaverOldProvider, (Provider) accountApiProvider, loginApiProvider, appHelperProvider, preferenceHelperProvider,
+        // The result is wrapped by DoubleCheck.provider and kept as a local for the login repository.
+        Provider accountSetupManager = accountSetupManagerProvider = DoubleCheck.provider(com.zalvara.android.domain.account.AccountSetupManager_Factory.create((Provider) userSessionProvider, prefSaverOldProvider, (Provider) accountApiProvider, loginApiProvider, appHelperProvider, preferenceHelperProvider,
                 appContextHolderProvider, (Provider) bannerRepoProvider, draftRepoProvider, preferenceUtilProvider, loginExperimentProvider, membershipCheckerProvider, connectivityHelperProvider, (Provider) subscriptionApiFactory));
         // The login repository receives the wrapped account setup manager through the local. It
         // also reads profileEventTrackerProvider, which is not assigned in this method.
         loginRepositoryBindingProvider = com.zalvara.android.ui.login.di.LoginModule_ProvideLoginRepositoryFactory.create(loginModule, loginRepositoryProvider = com.zalvara.android.ui.login.LoginRepository_Factory.create(loginApiProvider, preferenceHelperProvider, profileEventTrackerProvider, userSessionProvider, preferenceUtilProvider, accountSetupManager, sessionManagerProvider));
-        Provider preOtpValidator = preOtpValidatorProvider = dagger.internal.c.a(com.zalvara.android.ui.forgot_password.forgot_password_pre_otp.PreOtpValidator_Factory.create());
+        Provider preOtpValidator = preOtpValidatorProvider = DoubleCheck.provider(com.zalvara.android.ui.forgot_password.forgot_password_pre_otp.PreOtpValidator_Factory.create());
         loginUseCaseBindingProvider = com.zalvara.android.ui.login.di.LoginModule_ProvideLoginUseCaseFactory.create(loginModule, loginUseCaseProvider = com.zalvara.android.ui.login.LoginUseCase_Factory.create(loginRepositoryBindingProvider, emailSettingsRepositoryProvider, preOtpValidator, preOtpRouterProvider));
         // The API helper binding wraps RetrofitApiHelperImpl, and the tracking repository gets it
         // through the typed local.
@@ -344,13 +345,13 @@ public final class AppComponentImpl implements AppComponent {
         this.trackingUseCaseProvider = com.zalvara.android.service.tracking.di.TrackingServiceModule_ProvideTrackingUseCaseFactory.create(trackingServiceModule,
                 this.trackingUseCaseImplProvider = com.zalvara.android.service.tracking.TrackingUseCase_Factory.create(this.trackingRepositoryBindingProvider = com.zalvara.android.service.tracking.di.TrackingServiceModule_ProvideTrackingRepositoryFactory.create(trackingServiceModule,
                 this.trackingRepositoryProvider = com.zalvara.android.service.tracking.TrackingRepository_Factory.create(preferenceHelperProvider, apiHelperFactory))));
-        // The achievement splash helper is wrapped by c.a and passed to the login presenter
+        // The achievement splash helper is wrapped by DoubleCheck.provider and passed to the login presenter
         // through the local.
-        Provider achievementSplashHelper = this.achievementSplashHelperProvider = dagger.internal.c.a(com.zalvara.android.ui.achivement_splash.AchievementSplashHelper_Factory.create(snowPlowTrackerProvider));
+        Provider achievementSplashHelper = this.achievementSplashHelperProvider = DoubleCheck.provider(com.zalvara.android.ui.achivement_splash.AchievementSplashHelper_Factory.create(snowPlowTrackerProvider));
         loginPresenterProvider = com.zalvara.android.ui.login.LoginPresenter_Factory.create(loginUseCaseBindingProvider, this.trackingUseCaseProvider, appHelperProvider, achievementSplashHelper);
-        // The number verification API and the network helper are both wrapped by c.a. No other
+        // The number verification API and the network helper are both wrapped by DoubleCheck.provider. No other
         // binding in this method reads them.
-        numberVerificationApiProvider = dagger.internal.c.a(com.zalvara.android.ui.number_verification.NumberVerificationApi_Factory.create(retrofitProvider, preferenceHelperProvider));
-        networkHelperProvider = dagger.internal.c.a(NetworkModule_ProvideNetworkHelperFactory.create(networkModule, networkConfigProvider));
+        numberVerificationApiProvider = DoubleCheck.provider(com.zalvara.android.ui.number_verification.NumberVerificationApi_Factory.create(retrofitProvider, preferenceHelperProvider));
+        networkHelperProvider = DoubleCheck.provider(NetworkModule_ProvideNetworkHelperFactory.create(networkModule, networkConfigProvider));
     }
 }
