@@ -1,6 +1,6 @@
 package com.zalvara.android.di;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvara.android.brodcast.RelationshipActionReceiver;
 import com.zalvara.android.data.network.soa_api.request.RequestAPI;
@@ -72,14 +72,14 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentImpl implements AppComponent {
     /**
-     * Several fields share a type: ExperimentBucket here, c0<Boolean> twice, and
+     * Several fields share a type: ExperimentBucket here, MutableLiveData<Boolean> twice, and
      * IDailyRecommendationRepo next to DRRepo. Passing the wrong one of a pair still compiles, so
      * match by field name when wiring.
      */
     private Provider<ExperimentBucket> experimentBucketProvider;
     private Provider<com.zalvara.android.ui.setting.auto_subscription.data.AutoSubscriptionRepo> autoSubscriptionRepoProvider;
     private Provider<IZalvaraMeetManager> zalvaraMeetManagerProvider;
-    private Provider<c0<Boolean>> liveBooleanProvider;
+    private Provider<MutableLiveData<Boolean>> liveBooleanProvider;
     private Provider<com.zalvara.android.core.data.profile.recommendation.source.RecommendationDataSource> recommendationDataSourceProvider;
     private Provider<com.zalvara.android.listing.profile.data.source.local.ProfileListing> profileListingProvider;
     private Provider<com.zalvara.android.core.data.chat.source.local.ChatLocalDataSource> chatLocalDataSourceProvider;
@@ -123,10 +123,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ZalvaraMeetPermissionTracking> zalvaraMeetPermissionTracking;
     private Provider<com.zalvara.android.repo.profile.decorators.ProfileDecoratorFactory> profileDecoratorFactoryProvider;
     /**
-     * This field and liveBooleanProvider both hold c0<Boolean>. RefineActivity takes one of each,
+     * This field and liveBooleanProvider both hold MutableLiveData<Boolean>. RefineActivity takes one of each,
      * and swapping them compiles without any error.
      */
-    private Provider<c0<Boolean>> booleanLiveData;
+    private Provider<MutableLiveData<Boolean>> booleanLiveData;
     private Provider<IDailyRecommendationRepo> dailyRecommendationRepo;
     private Provider<DraftSettingsViewModel> draftSettingsViewModel;
     private Provider<MeetPermissionState> meetPermissionState;

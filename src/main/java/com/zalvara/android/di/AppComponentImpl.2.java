@@ -3,7 +3,7 @@ package com.zalvara.android.di;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 import com.zalvara.android.appmodule.AppContextHolder;
 import com.zalvara.android.appmodule.ContextProvider;
 import com.zalvara.android.appmodule.ExperimentBucketFactory;
@@ -214,7 +214,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.zalvara.android.ui.relationship.connect.ConnectUseCase> connectUseCaseProvider;
     private Provider<ZalvaraMeetPermissionTracking> zalvaraMeetPermissionTracking;
     private Provider<com.zalvara.android.repo.profile.decorators.ProfileDecoratorFactory> profileDecoratorFactoryProvider;
-    private Provider<c0<Boolean>> booleanLiveData;
+    private Provider<MutableLiveData<Boolean>> booleanLiveData;
     private Provider<com.zalvara.android.interactor.inbox.InboxUseCase> inboxUseCaseProvider;
     private Provider<com.zalvara.android.feature.chat.usecase.send_chat_code_packet.SendChatCodePacketUseCase> sendChatCodePacketUseCaseProvider;
     private Provider<IAcceptedProfiles.Repo> acceptedProfilesRepo;

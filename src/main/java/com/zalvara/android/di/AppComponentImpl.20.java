@@ -1,6 +1,6 @@
 package com.zalvara.android.di;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvara.android.brodcast.RelationshipActionReceiver;
 import com.zalvara.android.data.Dao.ErrorLabelMappingDao;
@@ -207,7 +207,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<com.zalvara.android.ui.setting.email.EmailSettingsDataSource> emailSettingsDataSourceProvider;
 
-  private Provider<c0<Boolean>> liveBooleanProvider;
+  private Provider<MutableLiveData<Boolean>> liveBooleanProvider;
 
   private Provider<com.zalvara.android.repository.data.remote.RemoteRepository> dependencyProvider25;
 

@@ -1,6 +1,6 @@
 package com.zalvara.android.di;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 import com.zalvara.android.data.network.soa_api.request.RequestAPI;
 import com.zalvara.android.data.network.soa_api.request.RequestBodyPreparer;
 import com.zalvara.android.data.preference.PremiumMessagePreferenceWriter;
@@ -153,7 +153,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<com.zalvara.android.ui.matches.more.usecase.MoreMatchesUseCase> moreMatchesUseCaseProvider;
   private Provider<PremiumMessagePreferenceWriter> premiumMessagePreferenceWriterProvider;
   private Provider<AcceptProfilesRepo> acceptProfilesRepoProvider;
-  private Provider<c0<Boolean>> flagLiveDataProvider;
+  private Provider<MutableLiveData<Boolean>> flagLiveDataProvider;
   private Provider<com.zalvara.android.infra.app.AppData> appDataProvider;
   private Provider<com.zalvara.android.feature.chat.usecase.send_chat_code_packet.SendChatCodePacketUseCase> sendChatCodePacketUseCaseProvider;
   /**

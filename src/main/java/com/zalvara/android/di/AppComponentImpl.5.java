@@ -1,6 +1,6 @@
 package com.zalvara.android.di;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 import com.melvozo.helpers.base.AppHelper;
 import com.melvozo.helpers.base.ViewModelFactory;
 import com.zalvara.android.data.preference.AppPreferenceHelper;
@@ -147,7 +147,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ExperimentBucket> experimentBucketProvider;
   private Provider<AutoSubscriptionRepository> autoSubscriptionProvider;
   private Provider<AutoSubscriptionInfo> autoSubscriptionInfoProvider;
-  private Provider<c0<Boolean>> liveBooleanProvider;
+  private Provider<MutableLiveData<Boolean>> liveBooleanProvider;
   private Provider<GalleryRepository> galleryRepositoryProvider;
   private Provider<ChatDataDao> chatDataDao;
   private Provider<CachedContent> cachedContentProvider;

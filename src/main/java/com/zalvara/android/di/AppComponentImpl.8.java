@@ -3,7 +3,7 @@ package com.zalvara.android.di;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 import com.zalvara.android.core.account.AccountRepository;
 import com.zalvara.android.core.contact.ZalvaraMeetPresenter;
 import com.zalvara.android.core.session.SessionManager;
@@ -132,7 +132,7 @@ public final class AppComponentImpl implements AppComponent {
      * This has the same type as booleanLiveData, so the type system cannot tell the two apart.
      * Only the field name says which one a setter should receive.
      */
-    private Provider<c0<Boolean>> liveBooleanProvider;
+    private Provider<MutableLiveData<Boolean>> liveBooleanProvider;
     private Provider<WalletPaymentViewModel> walletPaymentViewModelProvider;
     private Provider<MessageSyncUseCase> messageSyncUseCaseProvider;
     private Provider<FilterListViewModel> filterListViewModelProvider;
@@ -181,7 +181,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ConnectViewModel> connectViewModelProvider;
     private Provider<AppLocalRepository> appLocalRepositoryProvider;
     private Provider<RecentVisitorsMapper> recentVisitorsMapper;
-    private Provider<c0<Boolean>> booleanLiveData;
+    private Provider<MutableLiveData<Boolean>> booleanLiveData;
     private Provider<SessionManager> sessionManagerProvider;
     private Provider<ChatRemoteSource> chatRemoteSourceProvider;
     private Provider<MoreMatchesPresenter> moreMatchesPresenterProvider;
@@ -453,11 +453,11 @@ public final class AppComponentImpl implements AppComponent {
         MatchesRevampComponent.injectMetadataProvider(instance, metadataProvider.get());
         MatchesRevampComponent.injectNotificationRepo(instance, createNotificationRepo());
         MatchesRevampComponent.injectInboxTracking(instance, createInboxTracking());
-        // booleanLiveData and liveBooleanProvider both supply c0<Boolean>. Swapping these two
+        // booleanLiveData and liveBooleanProvider both supply MutableLiveData<Boolean>. Swapping these two
         // lines still compiles, so each provider must stay with the setter for its own member, or
         // the activity receives the other flag.
         MoreMatchesComponent2.injectBooleanLiveData(instance, booleanLiveData.get());
-        // This is the second c0<Boolean>, and it comes from liveBooleanProvider, not
+        // This is the second MutableLiveData<Boolean>, and it comes from liveBooleanProvider, not
         // booleanLiveData.
         MoreMatchesComponent2.injectLiveBoolean(instance, liveBooleanProvider.get());
         MoreMatchesComponent2.injectAccountRepository(instance, accountRepositoryProvider.get());

@@ -1,6 +1,6 @@
 package com.zalvara.android.di;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 import com.melvozo.helpers.di.AppDispatchers_Factory;
 import com.melvozo.helpers.di.ContextModule;
 import com.melvozo.helpers.di.ContextModule_ProvideContextFactory;
@@ -226,7 +226,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<EmailSettingsRepository> emailSettingsRepositoryProvider;
   private Provider<ProfileRemoteDataSource> profileRemoteDataSourceProvider;
   private Provider<EmailSettingsMapper> emailSettingsMapperProvider;
-  private Provider<c0<Boolean>> liveBooleanProvider;
+  private Provider<MutableLiveData<Boolean>> liveBooleanProvider;
   private Provider<EmailSettingsUseCase> emailSettingsUseCaseProvider;
   private Provider<InboxDataDao> inboxDataDaoProvider;
   private Provider<EmailSettingsPresenter> emailSettingsPresenterProvider;
@@ -422,7 +422,7 @@ public final class AppComponentImpl implements AppComponent {
     // own remote data source around the shared memory cache and holder.
     this.profileRemoteDataSourceImplProvider = ProfileRemoteDataSourceImpl_Factory.create(retrofitProvider, headersProvider, booleanProvider, profilePrefsBucketProvider, sessionId, eventTrackerProvider, preferenceUtil, profileMemoryCacheProvider, mostPreferredTrackingProvider, profileRemoteBucketProvider, profileRemoteAltBucketProvider, chatMessageProvider);
     this.profileRemoteDataSourceProvider = ProfileDetailModule_ProvideProfileRemoteDataSourceFactory.create(profileDetailModule, profileRemoteDataSourceImplProvider);
-    // Scoped, so every ProfileRepository instance shares one c0<Boolean>.
+    // Scoped, so every ProfileRepository instance shares one MutableLiveData<Boolean>.
     this.liveBooleanProvider = DoubleCheck.provider(ProfileDetailModule_ProvideLiveBooleanFactory.create(profileDetailModule));
     this.inboxDataDaoProvider = RoomModule_ProvidesInvitationDataDaoFactory.create(roomModule, roomAppDatabase);
     // The chat DAO and both chat data sources are scoped. Each is requested from the database only

@@ -3,7 +3,7 @@ package com.zalvara.android.di;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 import com.zalvara.android.data.Dao.ErrorLabelMappingDao;
 import com.zalvara.android.data.db.RoomAppDatabase;
 import com.zalvara.android.data.network.soa_api.preference.PreferencesAPI;
@@ -229,10 +229,10 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<com.zalvara.android.ui.setting.email.EmailSettingsRepository> emailSettingsRepositoryProvider;
 
   /**
-   * The value type c0<Boolean> is generic over Boolean, so get() returns the holder object, not a
+   * The value type MutableLiveData<Boolean> is generic over Boolean, so get() returns the holder object, not a
    * boolean.
    */
-  private Provider<c0<Boolean>> booleanLiveDataProvider;
+  private Provider<MutableLiveData<Boolean>> booleanLiveDataProvider;
 
   private Provider<com.zalvara.android.repository.member.preferences.PreferencesLocalSource> preferencesLocalSourceProvider;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 import com.zalvara.android.MyApplication;
 import com.zalvara.android.core.member.MemberDataProvider;
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements
     private boolean isAppFirstResume;
     private boolean hasNotificationPending;
     private CountDownTimer countDownTimer;
-    q0.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     InboxViewModel inboxViewModel;
     ExperimentBucket bannerBucket;
     View contentView;

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModelProvider;
 import com.zalvara.android.MyApplication;
 import com.zalvara.android.common.helpers.base.BaseHelper;
 import com.zalvara.android.common.services.CommonService;
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     retrofit2.Call bannerCall;
     private CountDownTimer countDownTimer;
     private InAppUpdateHelper inAppUpdateHelper;
-    q0.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     private AppAttributesTrackViewModel appAttributesTrackViewModel;
     private DailyRecommendationsHelper dailyRecommendationsHelper;
     FrameLayout containerLayout;
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * 20000 ms equals 20 seconds.
      */
     long timeoutMillis2 = 20000L;
-    androidx.lifecycle.a0<InboxCountState> countLiveData = new androidx.lifecycle.a0<>();
+    androidx.lifecycle.MediatorLiveData<InboxCountState> countLiveData = new androidx.lifecycle.MediatorLiveData<>();
     Boolean promoPageFlag = null;
     Boolean backNavigated = false;
     boolean tabTrackingEnabled = false;
@@ -399,8 +399,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * resetLoadingResource along with the stream it came from.
      */
     private void observeResponseStream() {
-        androidx.lifecycle.c0 responseStream = responseStreamUseCase.getResponseStream();
-        responseStream.observe(this, (androidx.lifecycle.d0<Resource>) resource -> resetLoadingResource(responseStream, resource));
+        androidx.lifecycle.MutableLiveData responseStream = responseStreamUseCase.getResponseStream();
+        responseStream.observe(this, (androidx.lifecycle.Observer<Resource>) resource -> resetLoadingResource(responseStream, resource));
     }
 
     /**

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -207,7 +207,7 @@ public class MatchesFragment2 extends BaseFragment implements View.OnClickListen
 
     private int firstVisiblePosition;
 
-    public c0<Boolean> toggleLiveData;
+    public MutableLiveData<Boolean> toggleLiveData;
     public LiveEvent<Boolean> tooltipLiveData;
     private FragmentMatches2Binding binding;
     private final List<ListItem> matchList = new ArrayList<>();

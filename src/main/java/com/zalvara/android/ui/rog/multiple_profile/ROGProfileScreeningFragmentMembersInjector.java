@@ -1,10 +1,10 @@
 package com.zalvara.android.ui.rog.multiple_profile;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ROGProfileScreeningFragmentMembersInjector implements i.a<ROGProfileScreeningFragment> {
   public static void injectViewModelFactory(ROGProfileScreeningFragment instance,
-      q0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     // Writes the field directly, so viewModelFactory must stay non-private; a later call replaces
     // the earlier value.
     instance.viewModelFactory = viewModelFactory;
