@@ -6,9 +6,9 @@ import com.zalvara.android.ui.chat.meet.CanZalvaraMeet;
 import com.zalvara.android.ui.inbox.received.switcher.SwitcherListingGate;
 import com.zalvara.android.ui.profile.itsamatch.ExperimentBucket;
 
-import i.a;
+import dagger.MembersInjector;
 
-public final class MainTabsAdapter_MembersInjector implements a<MainTabsAdapter> {
+public final class MainTabsAdapter_MembersInjector implements MembersInjector<MainTabsAdapter> {
 
     public static void injectCanZalvaraMeet(MainTabsAdapter mainTabsAdapter, CanZalvaraMeet canZalvaraMeet) {
         mainTabsAdapter.canZalvaraMeet = canZalvaraMeet;

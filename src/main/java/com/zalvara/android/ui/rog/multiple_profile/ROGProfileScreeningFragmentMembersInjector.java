@@ -2,7 +2,7 @@ package com.zalvara.android.ui.rog.multiple_profile;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ROGProfileScreeningFragmentMembersInjector implements i.a<ROGProfileScreeningFragment> {
+public final class ROGProfileScreeningFragmentMembersInjector implements dagger.MembersInjector<ROGProfileScreeningFragment> {
   public static void injectViewModelFactory(ROGProfileScreeningFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     // Writes the field directly, so viewModelFactory must stay non-private; a later call replaces
