@@ -179,7 +179,7 @@ public class MatchesFragment2 extends BaseFragment implements View.OnClickListen
     // Jumps back to the top when several items are added at the start of the list
     RecyclerView.AdapterDataObserver scrollObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             if (positionStart < 2 && itemCount > 1) {
                 try {
                     binding.matchesList.scrollToPosition(0);
@@ -187,7 +187,7 @@ public class MatchesFragment2 extends BaseFragment implements View.OnClickListen
                     e.printStackTrace();
                 }
             }
-            super.d(positionStart, itemCount);
+            super.onItemRangeInserted(positionStart, itemCount);
         }
     };
 
@@ -1434,7 +1434,7 @@ public class MatchesFragment2 extends BaseFragment implements View.OnClickListen
         lastProfileType = profileType;
 
         if (Build.VERSION.SDK_INT > 21) {
-            ActivityOptionsCompat options = ActivityOptionsCompat.a(requireActivity());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity());
 
             if (eventJourney != null) {
                 BaseFragment.addEventJourney(intent, eventJourney);
