@@ -1325,7 +1325,7 @@ public class MatchesFragment2 extends BaseFragment implements View.OnClickListen
                     // or is cancelled, so neither carries over to later transitions.
                     getActivity().getWindow().getSharedElementExitTransition().addListener(new TransitionCallback() {
                         @TargetApi(21)
-                        private void a() {
+                        private void removeExitListeners() {
                             if (getActivity() != null) {
                                 MatchesFragment2.this.getActivity().getWindow().getSharedElementExitTransition().removeListener(this);
                                 MatchesFragment2.this.getActivity().setExitSharedElementCallback((SharedElementCallback) null);
@@ -1334,12 +1334,12 @@ public class MatchesFragment2 extends BaseFragment implements View.OnClickListen
 
                         @Override
                         public void onTransitionCancel(Transition transition) {
-                            a();
+                            removeExitListeners();
                         }
 
                         @Override
                         public void onTransitionEnd(Transition transition) {
-                            a();
+                            removeExitListeners();
                         }
                     });
                 }
@@ -1745,7 +1745,7 @@ public class MatchesFragment2 extends BaseFragment implements View.OnClickListen
     private void attachScrollListener() {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-            private void a(RecyclerView recyclerView) {
+            private void trackIdleCard(RecyclerView recyclerView) {
                 trackVisibleCard(recyclerView);
             }
 
@@ -1781,7 +1781,7 @@ public class MatchesFragment2 extends BaseFragment implements View.OnClickListen
                 // Card tracking is posted so it runs after this callback, and only once scrolling
                 // has stopped.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    recyclerView.post(() -> a(recyclerView));
+                    recyclerView.post(() -> trackIdleCard(recyclerView));
                 }
             }
 
