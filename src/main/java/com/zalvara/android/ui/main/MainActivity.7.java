@@ -119,8 +119,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // Opens Accepted only when nothing new is pending but something new was accepted.
                 // With pending_new 0 and accepted_new 3 it opens ACCEPTED; with pending_new 1 it
                 // stays on INBOX.
-                if (MyApplication.k().getConnect_pending_new() <= 0
-                        && MyApplication.k().getConnect_accepted_new() > 0) {
+                if (MyApplication.getCounts().getConnect_pending_new() <= 0
+                        && MyApplication.getCounts().getConnect_accepted_new() > 0) {
                     subTab = AppConstants.SUBTAB.ACCEPTED;
                 }
 
@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 boolean isOnlineOpen = chatCountBadge.getVisibility() != View.VISIBLE;
                 // When the application object is present, the counts override the badge guess:
                 // Online opens only if both the new and total chat counts are zero or below.
-                if (null != MyApplication.k()) {
-                    isOnlineOpen = MyApplication.k().getChat_new_count() <= 0 && MyApplication.k().getChat_total_count() <= 0;
+                if (null != MyApplication.getCounts()) {
+                    isOnlineOpen = MyApplication.getCounts().getChat_new_count() <= 0 && MyApplication.getCounts().getChat_total_count() <= 0;
                 }
 
                 AppConstants.SUBTAB subTab;
@@ -195,32 +195,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             showInboxCounts(countResponseSubInboxModel.getData());
             // These cached values are what the Invites click reads to choose between INBOX and
             // ACCEPTED, so they must be stored on every count update.
-            MyApplication.k().setConnect_pending_new(tempModel.getConnect_pending_new());
-            MyApplication.k().setConnect_pending_total(tempModel.getConnect_pending_total());
+            MyApplication.getCounts().setConnect_pending_new(tempModel.getConnect_pending_new());
+            MyApplication.getCounts().setConnect_pending_total(tempModel.getConnect_pending_total());
 
-            MyApplication.k().setPhoto_pending_new(tempModel.getPhoto_pending_new());
-            MyApplication.k().setPhoto_pending_total(tempModel.getPhoto_pending_total());
+            MyApplication.getCounts().setPhoto_pending_new(tempModel.getPhoto_pending_new());
+            MyApplication.getCounts().setPhoto_pending_total(tempModel.getPhoto_pending_total());
 
-            MyApplication.k().setPhotoaccess_pending_new(tempModel.getPhotoaccess_pending_new());
-            MyApplication.k().setPhotoaccess_pending_total(tempModel.getPhotoaccess_pending_total());
+            MyApplication.getCounts().setPhotoaccess_pending_new(tempModel.getPhotoaccess_pending_new());
+            MyApplication.getCounts().setPhotoaccess_pending_total(tempModel.getPhotoaccess_pending_total());
 
-            MyApplication.k().setContact_pending_new(tempModel.getContact_pending_new());
-            MyApplication.k().setContact_pending_total(tempModel.getContact_pending_total());
+            MyApplication.getCounts().setContact_pending_new(tempModel.getContact_pending_new());
+            MyApplication.getCounts().setContact_pending_total(tempModel.getContact_pending_total());
 
 
-            MyApplication.k().setConnect_accepted_new(tempModel.getConnect_accepted_new());
-            MyApplication.k().setConnect_accepted_total(tempModel.getConnect_accepted_total());
+            MyApplication.getCounts().setConnect_accepted_new(tempModel.getConnect_accepted_new());
+            MyApplication.getCounts().setConnect_accepted_total(tempModel.getConnect_accepted_total());
 
-            MyApplication.k().setConnect_filtered_total(tempModel.getConnect_filtered_total());
+            MyApplication.getCounts().setConnect_filtered_total(tempModel.getConnect_filtered_total());
 
-            MyApplication.k().setPhoto_accepted_new(tempModel.getPhoto_accepted_new());
-            MyApplication.k().setPhoto_accepted_total(tempModel.getPhoto_accepted_total());
+            MyApplication.getCounts().setPhoto_accepted_new(tempModel.getPhoto_accepted_new());
+            MyApplication.getCounts().setPhoto_accepted_total(tempModel.getPhoto_accepted_total());
 
-            MyApplication.k().setPhotoaccess_accepted_new(tempModel.getPhotoaccess_accepted_new());
-            MyApplication.k().setPhotoaccess_accepted_total(tempModel.getPhotoaccess_accepted_total());
+            MyApplication.getCounts().setPhotoaccess_accepted_new(tempModel.getPhotoaccess_accepted_new());
+            MyApplication.getCounts().setPhotoaccess_accepted_total(tempModel.getPhotoaccess_accepted_total());
 
-            MyApplication.k().setContact_accepted_new(tempModel.getContact_accepted_new());
-            MyApplication.k().setContact_accepted_total(tempModel.getContact_accepted_total());
+            MyApplication.getCounts().setContact_accepted_new(tempModel.getContact_accepted_new());
+            MyApplication.getCounts().setContact_accepted_total(tempModel.getContact_accepted_total());
 
             ZalvaraUtils.countUpdateAndFireEvent(28, AppConstants.COUNT_TYPE.SPECIFICVALUE, 0, false);
             // Only the second event passes isPushAvailable; the first always passes false.
