@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // A result with request code 0, result code 0 and no intent is dropped entirely. Nothing
         // below runs for it, including the Facebook callback.
-        if (requestCode == 0 && resultCode == 0 && intent == null) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED && intent == null) {
             return;
         }
 
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // For request 207 cancelled, the "fd" preference decides the next step. A value of "1"
         // (any case) opens request 213; a missing or other value opens screen 1001.
         if (requestCode == 207) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 if (PreferenceUtil.getInstance(getApplicationContext()).getPreference("fd") != null) {
                     if (PreferenceUtil.getInstance(getApplicationContext()).getPreference("fd").equalsIgnoreCase("1")) {
                         getTabPresenter().openForResult(213);
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     navigationHelper.openScreen(1001, null, null);
             }
         }
-        else if (requestCode == 213 && resultCode == 0
+        else if (requestCode == 213 && resultCode == RESULT_CANCELED
                 && PreferenceUtil.getInstance(this).getPreference("is_mobile_varified")!=null
                 && PreferenceUtil.getInstance(this).getPreference("is_mobile_varified").equalsIgnoreCase("N")) {
             getTabPresenter().openScreen(1001, null, null);
