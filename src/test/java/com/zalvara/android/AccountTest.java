@@ -77,7 +77,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28-J35 my account (profile web pages, photos, registration photo prompt, phone verification, horoscope,
+ * My account (profile web pages, photos, registration photo prompt, phone verification, horoscope,
  * settings, feedback, help and quick tour), from the home screen against the stand-in backend. The camera and
  * gallery answer as Android's would (a MediaStore row whose file holds the picture), the PIN arrives as an
  * SMS_RECEIVED broadcast carrying a PDU, and the web pages' links are handed to the WebViewClient as a WebView
@@ -168,7 +168,7 @@ public class AccountTest {
         AppRun.idle();
     }
 
-    // ---- J28
+    // ---- my profile and partner preference pages
 
     @Test
     public void myProfileAndPartnerPreferencePagesLoadAndTheirLinksGoWhereTheCodeSends() throws Exception {
@@ -192,7 +192,7 @@ public class AccountTest {
         assertTrue(String.valueOf(body(home)), body(home) instanceof ProfileMatchesFragment);
     }
 
-    // ---- J29, J30: camera and gallery
+    // ---- my photos and the photo prompt: camera and gallery
 
     /** The device's media store as the camera and gallery apps fill it: a row per picture, its file in _data. */
     public static class Media extends ContentProvider {
@@ -358,7 +358,7 @@ public class AccountTest {
         assertEquals("Unable to process your request. Please try again later.", toast());
     }
 
-    // ---- J30
+    // ---- registration photo prompt
 
     @Test
     public void registrationPhotoPromptTakesFirstPhotoThenAsksToVerifyTheNumber() throws Exception {
@@ -395,7 +395,7 @@ public class AccountTest {
         assertEquals(1001, verify.intent.getIntExtra("numnber_verification_reg_type", 0));
     }
 
-    // ---- J31
+    // ---- phone number verification
 
     /** An SMS-DELIVER PDU (3GPP TS 23.040) from the given sender with the text in UCS-2, as the radio hands it over. */
     private static byte[] pdu(String from, String text) {
@@ -486,7 +486,7 @@ public class AccountTest {
         assertTrue(Backend.requests("/contact-details/save-phone-number").isEmpty());
     }
 
-    // ---- J32
+    // ---- horoscope
 
     /** Taps a row of the horoscope form and picks the item with the given name from the picker it opens. */
     private static void choose(MainActivity home, int row, String name) {
@@ -581,7 +581,7 @@ public class AccountTest {
         assertTrue(Backend.requests("/astro/native-astro.php").isEmpty());
     }
 
-    // ---- J33
+    // ---- settings and logout
 
     @Test
     public void settingsTogglesAndPhonePrivacyAreSavedAndLogoutReturnsToLauncher() throws Exception {
@@ -614,7 +614,7 @@ public class AccountTest {
         assertEquals(null, PreferenceUtil.getInstance(home).getPreference("abc"));
     }
 
-    // ---- J34
+    // ---- feedback
 
     @Test
     public void feedbackIsStoredAndEmptyOneIsRefused() throws Exception {
@@ -636,7 +636,7 @@ public class AccountTest {
         assertEquals("Please add a dark theme.", stored.get(0).message);
     }
 
-    // ---- J35
+    // ---- terms and quick tour
 
     @Test
     public void termsPageLoadsAndQuickTourOpensAndPages() throws Exception {

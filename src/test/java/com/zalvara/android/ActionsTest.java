@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static com.zalvara.android.AppRun.page;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 actions on a profile, from the launcher, against the stand-in backend. */
+/** Actions on a profile, from the launcher, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionsTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39 push registration, J40 push handling, J41 Google Now card auth code, J42 connectivity toast and
+ * Push registration, push handling, Google Now card auth code, connectivity toast and
  * attribution timeout: from the launcher, against the stand-in backend. A push arrives as Android delivers it:
  * the GCM RECEIVE intent to the manifest's receiver, which starts the push service.
  */
@@ -106,7 +106,7 @@ public class BackgroundTest {
         return shadowOf(manager).getNotification(id);
     }
 
-    // ---- J39
+    // ---- push registration
 
     @Test
     public void signInRegistersForPushAndSettingsSendTheId() throws Exception {
@@ -128,7 +128,7 @@ public class BackgroundTest {
         assertEquals(id, flags.get("pushurl"));
     }
 
-    // ---- J40
+    // ---- push handling
 
     /** Taps the notification: the system starts the intent its PendingIntent holds. */
     private static MainActivity tap(Notification notification) throws Exception {
@@ -182,7 +182,7 @@ public class BackgroundTest {
         assertTrue(web.getArguments().getString("url"), web.getArguments().getString("url").contains("redirect_page=membership-offer"));
     }
 
-    // ---- J41
+    // ---- Google Now card auth code
 
     @Test
     public void googleNowAuthCodeIsStoredAndATokenHeldAlreadyIsRevokedFirst() throws Exception {
@@ -211,7 +211,7 @@ public class BackgroundTest {
         assertEquals(2, Backend.requests("/google-card/set-auth-code").size());
     }
 
-    // ---- J42
+    // ---- connectivity toast and attribution timeout
 
     /** The connection drops or comes back: Android's CONNECTIVITY_ACTION broadcast, with the active network as it now is. */
     private static void network(boolean up) {

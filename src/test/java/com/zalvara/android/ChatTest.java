@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 chat: from the home screen's chat row, against the stand-in chat server; the other member is driven over HTTP. */
+/** Chat: from the home screen's chat row, against the stand-in chat server; the other member is driven over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

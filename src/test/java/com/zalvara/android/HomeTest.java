@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 resume session, J7 home screen and drawer, J8 promotions, launch stop for mobile verification: from the launcher, against the stand-in backend. */
+/** Resume session, home screen and drawer, promotions, launch stop for mobile verification: from the launcher, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J26 inbox and contact lists, from the home screen's drawer, against the stand-in backend. */
+/** Inbox and contact lists, from the home screen's drawer, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J15 finding members: daily recommendations, match lists, refine, surprise me, search, full profile. */
+/** Finding members: daily recommendations, match lists, refine, surprise me, search, full profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
 

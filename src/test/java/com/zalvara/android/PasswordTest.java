@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 forgot password (from Login's "Forgot Password?") and J3 reset from the e-mailed link, against the stand-in. */
+/** Forgot password (from Login's "Forgot Password?") and reset from the e-mailed link, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36 plans and comparison, J37 cart and payment options, J38 pay by mode: from the drawer's upgrade footer,
+ * Plans and comparison, cart and payment options, pay by mode: from the drawer's upgrade footer,
  * against the stand-in backend and the billing stand-in (which answers unpaid). Robolectric's WebView loads no
  * pages, so the test posts what MakePaymentActivity hands its WebView to the billing stand-in and gives the
  * page's link back to the WebViewClient, as the WebView would when the member taps it.

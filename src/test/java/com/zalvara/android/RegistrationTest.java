@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 registration web page (REG1) and J6 registration success, from Login's "Register". Robolectric's WebView
+ * Registration web page (REG1) and registration success, from Login's "Register". Robolectric's WebView
  * loads no pages, so the test does the page's HTTP work (load, post the form) and hands the redirect to the
  * activity's WebViewClient as the WebView would.
  */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J43-J50, the helper SDKs, from the program's start (MyApplication.onCreate) against the SDK stand-ins. A
+ * The helper SDKs, from the program's start (MyApplication.onCreate) against the SDK stand-ins. A
  * device-side event (install referrer, connectivity change, push) arrives as Android delivers it: an Intent to
  * the receiver in the manifest.
  */
@@ -100,7 +100,7 @@ public class SdkTest {
         return app.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    // ---- J43 session init, J46 push token sync, J47 heartbeat
+    // ---- session init, push token sync, heartbeat
 
     @Test
     public void firstRunRegistersTheSdkUserAndSyncsThePushToken() throws Exception {
@@ -123,7 +123,7 @@ public class SdkTest {
         assertEquals(1, calls("/api/v1/appusers").size());
     }
 
-    // ---- J44 install referrer, J45 network change resync, J49 install-source upload
+    // ---- install referrer, network change resync, install-source upload
 
     @Test
     public void referrerIsTrackedAndItsSourceGoesUpWhenAConnectivityChangeComesPastTheResyncInterval() throws Exception {
@@ -167,7 +167,7 @@ public class SdkTest {
         assertTrue(tracked("download_source").isEmpty());
     }
 
-    // ---- J48 promo push
+    // ---- promo push
 
     /** A push as GCM delivers it: an ordered broadcast, this copy the SDK receiver's; its service handles it. */
     private void push(String data) throws Exception {
@@ -235,7 +235,7 @@ public class SdkTest {
         assertEquals(LoginActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
     }
 
-    // ---- J50 events tracking
+    // ---- events tracking
 
     @Test
     public void screenVisitsAreStoredAndTheDispatcherDeliversThem() throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 sign in, from the launcher, against the stand-in backend. */
+/** Sign in, from the launcher, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
