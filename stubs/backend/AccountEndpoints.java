@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available): the member's own account (jobs J28-J35).
+// Stand-in for the app's backend (not available): the member's own account.
 // Photos (ShowMyPhotosAPI, DisplayPhotoSettingAPI, UpdatePhotoSettingOptionAPI, the multipart
 // upload of MyPhotos, MakeProfilePhotoAPI, DeletProfilePhotoApi) and the photo pictures; phone
 // verification (RequestSMSForNumberVerificationAPI, VerifyOTPAPI, SavePhoneNumberAPI); horoscope

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (not available): the member actions on a profile (job J16,
-// BaseActionController and its callers): interest, accept, decline, cancel, ignore, shortlist,
+// Stand-in for the app's backend (not available): the member actions on a profile
+// (BaseActionController and its callers): interest, accept, decline, cancel, ignore, shortlist,
 // unblock, reminder, contact details, contact verification request, photo and photo-password
 // requests, block / report misuse and SMS. Each changes the Store lists (interests, ignores,
 // shortlists, blocks, requests, messages) that the app's lists and MatchesEndpoints read back.

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (not available): the Google Now card auth code (job J41,
-// GNowZalvaraServerAPI on www.matchsite.example: check-auth-code, set-auth-code), and a plain
+// Stand-in for the app's backend (not available): the Google Now card auth code
+// (GNowZalvaraServerAPI on www.matchsite.example: check-auth-code, set-auth-code), and a plain
 // stand-in for Google's OAuth revoke URL (accounts.google.com) that GoogleNowRevokeHit calls, with the
 // tokeninfo the NowAuthService stand-in asks (a token stands until it is revoked).
 // Codes, reported errors and revoked tokens are kept in ExtraState.

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available): discovering matches (jobs J9-J15). Daily
+// Stand-in for the app's backend (not available): discovering matches. Daily
 // recommendations (Daily10MiniAPI, Daily10API), the match and search lists of MiniProfileAPI
 // (search/partner, recently-joined, broader, ematchmaker, personal, result) with paging and
 // refine, surprise me (ShakeAPI), the search form (SearchFormAPI), the full profile

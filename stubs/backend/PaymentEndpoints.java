@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available): the membership shop (jobs J36-J38).
+// Stand-in for the app's backend (not available): the membership shop.
 // MembershipPriceApi, ComparePlanApi, AddToCartApi, CartDetailsApi, BanksApi, CitiesApi,
 // CentreCitiesApi, CentreApi, UaeCitiesApi, UaeCentreApi and CancelResponseOrderApi (dev host).
 // Plans, prices and lookups come from the fixed catalogue.json; carts are computed from it and

@@ -1,6 +1,6 @@
 // Stand-in for the SDK servers (not available): galnetec's event collector
-// (android.events-backend.example /events and /crashes, android.kohort.io /users and /users_put,
-// jobs J50) and notifypassive's API (api.sdk-host.example /api/v1/..., jobs J43-J49), plus the
+// (android.events-backend.example /events and /crashes, android.kohort.io /users and /users_put)
+// and notifypassive's API (api.sdk-host.example /api/v1/...), plus the
 // promo logos on images.example. notifypassive calls are checked the way the SDK signs them
 // (HashUtilNew): a bad signature is answered 401. What arrives is kept in ExtraState (events,
 // crashes, sdkUsers, sdkCalls, rejectedSdkCalls) for tests to read.
