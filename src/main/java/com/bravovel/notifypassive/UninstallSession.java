@@ -46,7 +46,7 @@ public class UninstallSession {
         	mSessionInstance = new UninstallSession(context);
         }
         
-        prefs =mContext.getSharedPreferences("notiphi_prefs", 0); 
+        prefs =mContext.getSharedPreferences("notiphi_prefs", Context.MODE_PRIVATE); 
         boolean first_run = prefs.getBoolean("first_run_done", false);
         
          // This method only reads first_run_done, so registration runs on every init while the

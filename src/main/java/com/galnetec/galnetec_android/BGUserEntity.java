@@ -1,5 +1,6 @@
 package com.galnetec.galnetec_android;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -129,7 +130,7 @@ public class BGUserEntity {
         }
         // The referrer comes from a separate preferences file named "referrer", not from
         // mSharedPrefs.
-        SharedPreferences sharedPreferences = mApi.getTargetContext().getApplicationContext().getSharedPreferences("referrer",0);
+        SharedPreferences sharedPreferences = mApi.getTargetContext().getApplicationContext().getSharedPreferences("referrer",Context.MODE_PRIVATE);
         String referrer = sharedPreferences.getString("referrer", "");
         BGUtils.BGLogDebug(TAG, "referrer  " + referrer);
         try {

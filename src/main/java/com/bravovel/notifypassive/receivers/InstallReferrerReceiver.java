@@ -47,7 +47,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 					// e.g. "a%3Db=c" gives "a=b" -> "c".
 					properties.put(URLDecoder.decode(param[0], "UTF-8"), URLDecoder.decode(param[1], "UTF-8"));
 				}
-				context.getSharedPreferences("notiphi_prefs", 0).edit().putString("install_referrer", new JSONObject(properties).toString()).commit();
+				context.getSharedPreferences("notiphi_prefs", Context.MODE_PRIVATE).edit().putString("install_referrer", new JSONObject(properties).toString()).commit();
                 														
 				
                             }

@@ -161,7 +161,7 @@ public class GCMInformService extends IntentService {
 		}
 	    
 	    private void gcmIDRegistrationStatus(){
-	 		SharedPreferences prefs = mContext.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES, 0);
+	 		SharedPreferences prefs = mContext.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES, Context.MODE_PRIVATE);
 	        SharedPreferences.Editor prefsEdit = prefs.edit();
 			prefsEdit.putBoolean(Constants.PREFS_GCM_REGISTRATION_STATUS, true);
 			prefsEdit.commit();

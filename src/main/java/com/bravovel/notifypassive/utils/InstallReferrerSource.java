@@ -117,7 +117,7 @@ public class InstallReferrerSource extends AsyncTask <String,Void, String>{
     }
 
     private void updateInstallReferrerStatus(){
-        SharedPreferences prefs = mContext.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES,0);
+        SharedPreferences prefs = mContext.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES,Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEdit = prefs.edit();
         prefsEdit.putBoolean(Constants.INSTALL_REFERRER_UPLOAD_STATUS, true);
         prefsEdit.commit();

@@ -625,7 +625,7 @@ public class NotiphiUtility
 	{
 	  final String REG_STATUS_FILE_NAME = "notiphi_prefs";
 	  final String REG_STATUS_KEY_NAME = "gcmRegistrationStatus";
-	  SharedPreferences preferences = mContext.getSharedPreferences(REG_STATUS_FILE_NAME, c.MODE_PRIVATE);
+	  SharedPreferences preferences = mContext.getSharedPreferences(REG_STATUS_FILE_NAME, Context.MODE_PRIVATE);
 	  return preferences.getBoolean(REG_STATUS_KEY_NAME, false);
 	}
 }

@@ -35,7 +35,7 @@ public class UserRegistration extends AsyncTask<String, Void, Integer> {
     protected Integer doInBackground(String... params) {
         int responseCode = register();
         if (responseCode == 200) {
-            SharedPreferences prefs = mContext.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES, 0);
+            SharedPreferences prefs = mContext.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES, Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEdit = prefs.edit();
             prefsEdit.putBoolean(Constants.PREFS_FIRST_RUN_DONE, true);
             prefsEdit.commit();
