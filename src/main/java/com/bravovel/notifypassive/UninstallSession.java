@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.bravovel.notifypassive.segmentIO.Properties;
 import com.bravovel.notifypassive.segmentIO.UninstallAnalytics;
+import com.bravovel.notifypassive.utils.Constants;
 import com.bravovel.notifypassive.utils.InstallReferrerSource;
 import com.bravovel.notifypassive.utils.LastKnownLocation;
 import com.bravovel.notifypassive.utils.NotiphiUtility;
@@ -46,8 +47,8 @@ public class UninstallSession {
         	mSessionInstance = new UninstallSession(context);
         }
         
-        prefs =mContext.getSharedPreferences("notiphi_prefs", Context.MODE_PRIVATE); 
-        boolean first_run = prefs.getBoolean("first_run_done", false);
+        prefs =mContext.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES, Context.MODE_PRIVATE); 
+        boolean first_run = prefs.getBoolean(Constants.PREFS_FIRST_RUN_DONE, false);
         
          // This method only reads first_run_done, so registration runs on every init while the
          // flag stays false.
@@ -69,7 +70,7 @@ public class UninstallSession {
         //**We request last Known location of the user
         
     	NotiphiUtility.getUserCustomizationSharedPrefrences(mContext)
-					        					.getBoolean("user_flag", true); 
+					        					.getBoolean(Constants.USER_FLAG, true); 
         		        		
 		new LastKnownLocation(context,fromWhere);       
 		uploadRefferData();
@@ -91,8 +92,8 @@ public class UninstallSession {
      * stored referrer is non-empty.
      */
     private static void uploadRefferData(){
-    	boolean IS_INSTALL_REFFERER_UPLOAD = prefs.getBoolean("install_referrer_status", false);
-        String ReffererData = prefs.getString("install_referrer", "");	
+    	boolean IS_INSTALL_REFFERER_UPLOAD = prefs.getBoolean(Constants.INSTALL_REFERRER_UPLOAD_STATUS, false);
+        String ReffererData = prefs.getString(Constants.INSTALL_REFERRER_KEY, "");	
         
         if(NotiphiUtility.isInternetAvailable(mContext))
         {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.bravovel.notifypassive.segmentIO.Properties;
 import com.bravovel.notifypassive.segmentIO.UninstallAnalytics;
+import com.bravovel.notifypassive.utils.Constants;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -47,7 +48,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 					// e.g. "a%3Db=c" gives "a=b" -> "c".
 					properties.put(URLDecoder.decode(param[0], "UTF-8"), URLDecoder.decode(param[1], "UTF-8"));
 				}
-				context.getSharedPreferences("notiphi_prefs", Context.MODE_PRIVATE).edit().putString("install_referrer", new JSONObject(properties).toString()).commit();
+				context.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES, Context.MODE_PRIVATE).edit().putString(Constants.INSTALL_REFERRER_KEY, new JSONObject(properties).toString()).commit();
                 														
 				
                             }

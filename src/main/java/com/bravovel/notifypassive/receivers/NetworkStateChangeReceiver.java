@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.bravovel.notifypassive.UninstallSession;
+import com.bravovel.notifypassive.utils.Constants;
 import com.bravovel.notifypassive.utils.NotiphiUtility;
 
 public class NetworkStateChangeReceiver extends  BroadcastReceiver{
@@ -32,7 +33,7 @@ public class NetworkStateChangeReceiver extends  BroadcastReceiver{
 			if (duration > delayForNetworkSync) {
 				SharedPreferences.Editor edit = pref.edit();
 				// Committed synchronously before init, which reads user_flag.
-				edit.putBoolean("user_flag", true);
+				edit.putBoolean(Constants.USER_FLAG, true);
 				edit.commit();
 				UninstallSession.init(context,session_id);
 			}		

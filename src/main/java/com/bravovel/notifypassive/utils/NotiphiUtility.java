@@ -188,9 +188,9 @@ public class NotiphiUtility
 					// If the host app defines a "vendor_gcm_sender_id" string, both sender ids are
 					// passed as one comma-separated string, giving one id for both.
 					if (clientGCMID.equals(""))
-						id = gcm.register("YOUR_GCM_SENDER_ID");    
+						id = gcm.register(Constants.GCM_SENDER_ID);    
 					else
-						id = gcm.register(clientGCMID+","+"YOUR_GCM_SENDER_ID");    
+						id = gcm.register(clientGCMID+","+Constants.GCM_SENDER_ID);    
 
 					Log.d(TAG, " Registration id using new GCM Api is = "+id);
 					// The id goes to the server before it is saved locally. Both calls run on the
@@ -259,7 +259,7 @@ public class NotiphiUtility
 
 	public synchronized static SharedPreferences getUserCustomizationSharedPrefrences(Context _context)
 	{
-		return _context.getSharedPreferences("gcm_pref", Context.MODE_PRIVATE);		
+		return _context.getSharedPreferences(Constants.GCM_SHARED_PREFRENCES, Context.MODE_PRIVATE);		
 	}
 
 	/*
@@ -623,9 +623,7 @@ public class NotiphiUtility
 	 */
 	private static boolean isGCMIDRegister(Context c) 
 	{
-	  final String REG_STATUS_FILE_NAME = "notiphi_prefs";
-	  final String REG_STATUS_KEY_NAME = "gcmRegistrationStatus";
-	  SharedPreferences preferences = mContext.getSharedPreferences(REG_STATUS_FILE_NAME, Context.MODE_PRIVATE);
-	  return preferences.getBoolean(REG_STATUS_KEY_NAME, false);
+	  SharedPreferences preferences = mContext.getSharedPreferences(Constants.NOTIPHI_SHARED_PREFERENCES, Context.MODE_PRIVATE);
+	  return preferences.getBoolean(Constants.PREFS_GCM_REGISTRATION_STATUS, false);
 	}
 }
