@@ -18,7 +18,7 @@ public class BGStartEvent extends BGEvent {
 		// The start time is stored under "sst" at construction, even if save() is never called.
 		// apply() writes asynchronously.
 		SharedPreferences.Editor editor = GalnetecAPI.getSharedPreferences(api.getTargetContext()).edit();
-		editor.putString("sst", this.mTimeAt);
+		editor.putString(BGConfig.SESSION_START_TIME, this.mTimeAt);
 		editor.apply();
 		
 	}

@@ -48,35 +48,35 @@ public class BGUserEntity {
             // later saves the whole object.
             if(phone!=null && !phone.isEmpty()){
                 try {
-                    data.put("bg_user_phone", phone);
+                    data.put(BGConfig.BG_USER_PHONE, phone);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if(email!=null && !email.isEmpty()){
                 try {
-                    data.put("bg_user_email", email);
+                    data.put(BGConfig.BG_USER_EMAIL, email);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if(android_id !=null && !android_id.isEmpty()){
                 try {
-                    data.put("android_id", android_id);
+                    data.put(BGConfig.ANDROID_ID, android_id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if(device_id !=null && !device_id.isEmpty()){
                 try {
-                    data.put("device_id", device_id);
+                    data.put(BGConfig.DEVICE_ID, device_id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if(mac_address !=null && !mac_address.isEmpty()){
                 try {
-                    data.put("mac_address", mac_address);
+                    data.put(BGConfig.MAC_ADDRESS, mac_address);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -119,11 +119,11 @@ public class BGUserEntity {
 	 * values are sent. They are not written to "custom_data" here.
 	 */
 	public void dispatchUserDataToServer(Handler worker){
-		String gcm_key = mSharedPrefs.getString("BG_GCM_REG_ID", "");
+		String gcm_key = mSharedPrefs.getString(BGConfig.GCM_REG_ID, "");
         BGUtils.BGLogDebug(TAG, "User  exists and id is " + mId + "gcm " + gcm_key);
         if(gcm_key != null && !gcm_key.isEmpty()){
             try {
-                data.put("gcm_registration_id", gcm_key);
+                data.put(BGConfig.GCM_REG_ID_KEY_TO_SEND, gcm_key);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -137,7 +137,7 @@ public class BGUserEntity {
         	// A missing or empty referrer is replaced by a fixed preset, so the field is always
         	// sent.
         	if(referrer == null || referrer.isEmpty()){
-        		referrer ="utm_source%3Dretention%26utm_medium%3Dretention%26utm_term%3Danalytics%26utm_content%3Dcontent%26utm_campaign%3Dexisting_user";
+        		referrer =BGConfig.REFERRAL_EXISTING_USER;
         	}
             data.put("referrer", referrer);
         } catch (JSONException e) {

@@ -88,7 +88,7 @@ private String createUserOnServer() throws JSONException {
     params.add(new BasicNameValuePair("mId", mMId));
     params.add(new BasicNameValuePair("app_id", mAppId));
     params.add(new BasicNameValuePair("ram_size", GalnetecAPI.getDeviceRAM()+""));
-    params.add(new BasicNameValuePair("lib_version", "1.0"));
+    params.add(new BasicNameValuePair("lib_version", BGConfig.LIB_VERSION));
     params.add(new BasicNameValuePair("screen_size", mApi.getScreenSizeStr()));
     params.add(new BasicNameValuePair("custom_data", mUser.getData().toString()));
     params.add(new BasicNameValuePair("uId",GalnetecAPI.getUUID(mApi.getTargetContext())));
@@ -98,11 +98,11 @@ private String createUserOnServer() throws JSONException {
     if(mSId != null && !mSId.isEmpty()){
         params.add(new BasicNameValuePair("sId",mSId));
     }else{
-        params.add(new BasicNameValuePair("sId",GalnetecAPI.getSharedPreferences(mApi.getTargetContext()).getString("session_id",null)));
+        params.add(new BasicNameValuePair("sId",GalnetecAPI.getSharedPreferences(mApi.getTargetContext()).getString(BGConfig.SESSION_ID,null)));
     }
     String mTimeAt = GalnetecAPI.getcurrenttimestamp();
     // With no stored "sst", the current timestamp is sent instead.
-    String sst = GalnetecAPI.getSharedPreferences(mApi.getTargetContext()).getString("sst", mTimeAt);
+    String sst = GalnetecAPI.getSharedPreferences(mApi.getTargetContext()).getString(BGConfig.SESSION_START_TIME, mTimeAt);
     params.add(new BasicNameValuePair("sst", sst));
 
     BGUtils.BGLogDebug("Server user post call params", params.toString());
@@ -163,14 +163,14 @@ private String createUserOnServer() throws JSONException {
             }
         }
         params.add(new BasicNameValuePair("app_id",mAppId));
-        params.add(new BasicNameValuePair("lib_version","1.0"));
+        params.add(new BasicNameValuePair("lib_version",BGConfig.LIB_VERSION));
         String mTimeAt = GalnetecAPI.getcurrenttimestamp();
-        String sst = GalnetecAPI.getSharedPreferences(mApi.getTargetContext()).getString("sst",mTimeAt);
+        String sst = GalnetecAPI.getSharedPreferences(mApi.getTargetContext()).getString(BGConfig.SESSION_START_TIME,mTimeAt);
         params.add(new BasicNameValuePair("sst",sst));
         if(mSId != null && !mSId.isEmpty()){
             params.add(new BasicNameValuePair("sId",mSId));
         }else{
-            params.add(new BasicNameValuePair("sId",GalnetecAPI.getSharedPreferences(mApi.getTargetContext()).getString("session_id",null)));
+            params.add(new BasicNameValuePair("sId",GalnetecAPI.getSharedPreferences(mApi.getTargetContext()).getString(BGConfig.SESSION_ID,null)));
         }
 
         BGUtils.BGLogDebug(TAG, "Server user put call  - " + params.toString());
