@@ -19,7 +19,6 @@ public class NetworkStateChangeReceiver extends  BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		int session_id=NETWORK_CONSTANT;
 		
 		if (NotiphiUtility.isInternetAvailable(context)) {
 			SharedPreferences pref = NotiphiUtility.getUserCustomizationSharedPrefrences(context);
@@ -35,7 +34,7 @@ public class NetworkStateChangeReceiver extends  BroadcastReceiver{
 				// Committed synchronously before init, which reads user_flag.
 				edit.putBoolean(Constants.USER_FLAG, true);
 				edit.commit();
-				UninstallSession.init(context,session_id);
+				UninstallSession.init(context,NETWORK_CONSTANT);
 			}		
 		}		
 	}

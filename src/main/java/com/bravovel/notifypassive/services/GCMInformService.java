@@ -156,8 +156,7 @@ public class GCMInformService extends IntentService {
 	    private String getDateHeader(){
 			SimpleDateFormat rfc2822Format = new SimpleDateFormat(
 					"EEE, dd MMM yyyy, HH:mm:ss Z", Locale.US);
-			final String retval = rfc2822Format.format(new Date());
-			return retval;
+			return rfc2822Format.format(new Date());
 		}
 	    
 	    private void gcmIDRegistrationStatus(){

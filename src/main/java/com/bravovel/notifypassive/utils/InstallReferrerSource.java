@@ -98,8 +98,7 @@ public class InstallReferrerSource extends AsyncTask <String,Void, String>{
     private String getDateHeader(){
         SimpleDateFormat rfc2822Format = new SimpleDateFormat(
                 "EEE, dd MMM yyyy, HH:mm:ss Z", Locale.US);
-        final String retval = rfc2822Format.format(new Date());
-        return retval;
+        return rfc2822Format.format(new Date());
     }
 
     private String readResponseMessage(InputStream in) throws IOException {

@@ -80,8 +80,7 @@ public class PromoNotificationGenerator
 		// icon. It must be a BitmapDrawable for this cast.
 		if (notificationIcon == null)
 		{
-			Resources resource = context.getResources();
-			Drawable defaultDraw = resource.getDrawable(res.getIdentifier("notiphi_notification_icon", "drawable",context.getPackageName())) ;	
+			Drawable defaultDraw = res.getDrawable(res.getIdentifier("notiphi_notification_icon", "drawable",context.getPackageName())) ;	
 
 			smallIcon = ((BitmapDrawable) defaultDraw).getBitmap();
 		}
