@@ -33,10 +33,6 @@ public class BGDispatcherRunnable implements Runnable {
         SharedPreferences sp = GalnetecAPI.getSharedPreferences(mApi.getTargetContext());
         String crashes = sp.getString(BGConfig.CRASH_SHARED_PREFS,null);
 
-        if(crashes==null){
-            crashes = null;
-        }
-
         return crashes;
 
     }

@@ -34,8 +34,6 @@ public class NotiphiGCMResponse
 
 	public void gcmResponse() 
 	{
-		new JSONObject();
-
 		try 
 		{
 			// Other pushes are logged with the whole extras bundle, ours with the "data" JSON
