@@ -92,12 +92,12 @@ public class UninstallSession {
      * stored referrer is non-empty.
      */
     private static void uploadRefferData(){
-    	boolean IS_INSTALL_REFFERER_UPLOAD = prefs.getBoolean(Constants.INSTALL_REFERRER_UPLOAD_STATUS, false);
-        String ReffererData = prefs.getString(Constants.INSTALL_REFERRER_KEY, "");	
+    	boolean referrerUploaded = prefs.getBoolean(Constants.INSTALL_REFERRER_UPLOAD_STATUS, false);
+        String referrerData = prefs.getString(Constants.INSTALL_REFERRER_KEY, "");	
         
         if(NotiphiUtility.isInternetAvailable(mContext))
         {
-           if(!IS_INSTALL_REFFERER_UPLOAD &&  ReffererData.length()>0) {
+           if(!referrerUploaded &&  referrerData.length()>0) {
                new InstallReferrerSource(mContext).execute(new String[] {""});
            } 
         } 

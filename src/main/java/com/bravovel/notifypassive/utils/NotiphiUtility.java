@@ -329,7 +329,7 @@ public class NotiphiUtility
 				try 
 				{
 					// client_payload is optional. It is kept in a static field because
-					// bigLogoImage reads it from there.
+					// showPromoNotification reads it from there.
 					mClientPayload = promoObject.getJSONObject("client_payload").toString();
 					Log.d(TAG,"Client payload is = "+mClientPayload);
 				}catch (JSONException e) {
@@ -414,12 +414,12 @@ public class NotiphiUtility
 									{							
 										URL newurl = new URL("http://images.example/uploaded/"+notificationLogoUrl); 	
 										Log.d(TAG, "Image url is = "+newurl.toString());
-										HttpURLConnection mImageUrl = (HttpURLConnection)newurl.openConnection();
+										HttpURLConnection imageConnection = (HttpURLConnection)newurl.openConnection();
 										try
 										{
-											mImageUrl.setDoInput(true);
-											mImageUrl.connect();
-											InputStream ins= mImageUrl.getInputStream();
+											imageConnection.setDoInput(true);
+											imageConnection.connect();
+											InputStream ins= imageConnection.getInputStream();
 											try
 											{
 												imageBitmap = BitmapFactory.decodeStream(ins);
@@ -431,7 +431,7 @@ public class NotiphiUtility
 										}
 										finally
 										{
-											mImageUrl.disconnect();
+											imageConnection.disconnect();
 										}
 									} 					
 									catch (MalformedURLException e)						
@@ -445,7 +445,7 @@ public class NotiphiUtility
 								}
 							});						
 							image.start(); image.join();
-							bigLogoImage(expandedImageUrl,bannerImageUrl,notificationTitle,notificationURL,notificationContent,notificationWebViewOption,notificationPromoID,imageBitmap,expandedText,normalNotificationStyle,expandedNotificationStyle,context,enableCall,phoneNo,enableExtraAction,extraActionJsonData);
+							showPromoNotification(expandedImageUrl,bannerImageUrl,notificationTitle,notificationURL,notificationContent,notificationWebViewOption,notificationPromoID,imageBitmap,expandedText,normalNotificationStyle,expandedNotificationStyle,context,enableCall,phoneNo,enableExtraAction,extraActionJsonData);
 						}
 						catch(Exception  e)
 						{
@@ -453,7 +453,7 @@ public class NotiphiUtility
 						}
 					}
 					else{
-						bigLogoImage(expandedImageUrl,bannerImageUrl,notificationTitle,notificationURL,notificationContent,notificationWebViewOption,notificationPromoID,null,expandedText,normalNotificationStyle,expandedNotificationStyle,context,enableCall,phoneNo,enableExtraAction,extraActionJsonData);
+						showPromoNotification(expandedImageUrl,bannerImageUrl,notificationTitle,notificationURL,notificationContent,notificationWebViewOption,notificationPromoID,null,expandedText,normalNotificationStyle,expandedNotificationStyle,context,enableCall,phoneNo,enableExtraAction,extraActionJsonData);
 					}					
 			}				
 		}catch (JSONException e) 
@@ -465,7 +465,7 @@ public class NotiphiUtility
 	/**
 	 * Builds and posts the notification. The static mClientPayload is attached to the tap intent.
 	 */
-	private static void bigLogoImage(String expandedImageUrl, String bannerImageUrl, String notificationTitle, String notificationURL, String notificationContent, boolean notificationWebViewOption, int notificationPromoID,Bitmap notificationLogo,
+	private static void showPromoNotification(String expandedImageUrl, String bannerImageUrl, String notificationTitle, String notificationURL, String notificationContent, boolean notificationWebViewOption, int notificationPromoID,Bitmap notificationLogo,
 			String expandedText, String normalNotificationStyle, String expandedNotificationStyle,Context context, boolean enableCall, String phoneNo, boolean enableExtraAction,JSONObject extraActionJsonData)
 	{
 		PromoNotificationGenerator notGen = new PromoNotificationGenerator(context, notificationTitle, notificationURL,notificationContent,

@@ -74,7 +74,7 @@ public class PromoNotificationGenerator
 
 		Resources res = context.getResources();
 		int notSmallIcon = res.getIdentifier("notiphi_notification_icon", "drawable",context.getPackageName());	
-		Bitmap smallIcon;
+		Bitmap largeIcon;
 
 		// Without a downloaded logo, the "notiphi_notification_icon" drawable becomes the large
 		// icon. It must be a BitmapDrawable for this cast.
@@ -82,10 +82,10 @@ public class PromoNotificationGenerator
 		{
 			Drawable defaultDraw = res.getDrawable(res.getIdentifier("notiphi_notification_icon", "drawable",context.getPackageName())) ;	
 
-			smallIcon = ((BitmapDrawable) defaultDraw).getBitmap();
+			largeIcon = ((BitmapDrawable) defaultDraw).getBitmap();
 		}
 		else
-			smallIcon = notificationIcon;
+			largeIcon = notificationIcon;
 
 
 		int api = android.os.Build.VERSION.SDK_INT;
@@ -94,17 +94,17 @@ public class PromoNotificationGenerator
 		{
 			Log.d(TAG, "android os verison is less than jelly bean so only normal notification");
 
-			buildNotification(context, notificationTitle, notificationContent, notificationURL, mHomePendingIntent, notSmallIcon, smallIcon);
+			buildNotification(context, notificationTitle, notificationContent, notificationURL, mHomePendingIntent, notSmallIcon, largeIcon);
 			mNotification = mNotificationBuilder.build();
 			mNotification.defaults |= Notification.DEFAULT_VIBRATE;
 		}
 		else
 		{
-			buildNotification(context, notificationTitle, notificationContent, notificationURL, mHomePendingIntent, notSmallIcon, smallIcon);
+			buildNotification(context, notificationTitle, notificationContent, notificationURL, mHomePendingIntent, notSmallIcon, largeIcon);
 			if (normalNotificationStyle.equalsIgnoreCase("default"))
 			{
 				mNotificationBuilder.setSmallIcon(notSmallIcon);
-				mNotificationBuilder.setLargeIcon(smallIcon);
+				mNotificationBuilder.setLargeIcon(largeIcon);
 			}
 
 			// Any expanded style other than none or big_text_style, such as image, gets the plain
@@ -120,7 +120,7 @@ public class PromoNotificationGenerator
 			}
 			else
 			{
-				buildNotification(context, notificationTitle, notificationContent, notificationURL, mHomePendingIntent, notSmallIcon, smallIcon);
+				buildNotification(context, notificationTitle, notificationContent, notificationURL, mHomePendingIntent, notSmallIcon, largeIcon);
 				mNotification = mNotificationBuilder.build();
 			}
 
@@ -140,7 +140,7 @@ public class PromoNotificationGenerator
 	 * Replaces mNotificationBuilder on each call. "extra_action_url" must be a fully qualified
 	 * activity class name. If it cannot be loaded, the action button is left out.
 	 */
-	private void buildNotification(Context context, String notificationTitle, String notificationContent, String notificationURL,PendingIntent mHomePendingIntent, int notSmallIcon, Bitmap smallIcon)
+	private void buildNotification(Context context, String notificationTitle, String notificationContent, String notificationURL,PendingIntent mHomePendingIntent, int notSmallIcon, Bitmap largeIcon)
 	{
 
 		mNotificationBuilder = new NotificationCompat.Builder(context);       
@@ -150,7 +150,7 @@ public class PromoNotificationGenerator
 		mNotificationBuilder.setContentText(notificationContent);
 	    mNotificationBuilder.setContentIntent(mHomePendingIntent);
 		mNotificationBuilder.setSmallIcon(notSmallIcon);
-		mNotificationBuilder.setLargeIcon(smallIcon);
+		mNotificationBuilder.setLargeIcon(largeIcon);
 		mNotificationBuilder.setDefaults(Notification.DEFAULT_ALL);
 		if (mEnableExtraAction)
 		{
