@@ -1873,15 +1873,15 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
     }
 
     /**
-     * Toggles the settings panel. View.VISIBLE is 0, so v != 0 means the panel is hidden or gone.
-     * In that case it is made visible, the check boxes are preset from the label in setting_msg,
+     * Toggles the settings panel. When the panel is hidden or gone, it is made visible,
+     * the check boxes are preset from the label in setting_msg,
      * and the show animation starts. When the panel is already open, only hideThemAll acts, and it
      * hides the panel because openLayout still points at it.
      */
     private void hideOthers(final int Id) {
         if (Id == R.id.changesetting || Id == R.id.photo_settings) {
             final int v = settingoptionlayout.getVisibility();
-            if (v != 0) {
+            if (v != View.VISIBLE) {
                 settingoptionlayout.setVisibility(View.VISIBLE);
 
                 // These comparisons must match the text showSettings put into setting_msg. A label
@@ -1910,7 +1910,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
             // Runs before the show animation, so when both apply, the show animation started
             // afterwards is the one left on the view.
             hideThemAll();
-            if (v != 0)
+            if (v != View.VISIBLE)
                 settingoptionlayout
                         .startAnimation(new ScaleAnimToShow(1, 1, 1, 0, 500, settingoptionlayout, true));
         }

@@ -185,7 +185,7 @@ public class SentEmailAdapter extends ProfileActionBaseAdapter {
 	        	myHolder.time.setText(customMiniProfileData.getUnified_actiondate());
 	        }
 	        else{
-	        	myHolder.time.setVisibility(8);
+	        	myHolder.time.setVisibility(View.GONE);
 	        }
 	     // The custom-message tap opens the same screen with the same extras as the row click.
 	     if(customMiniProfileData.getCustomMessage() != null){

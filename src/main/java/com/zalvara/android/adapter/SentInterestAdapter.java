@@ -124,7 +124,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 	        	myHolder.profilename.setVisibility(View.VISIBLE);
 	         }
 	         else{
-	        	 myHolder.profilename.setVisibility(8);
+	        	 myHolder.profilename.setVisibility(View.GONE);
 	         }
 	         if(customMiniProfileData.getAge()!= null ||customMiniProfileData.getHeight()!= null){
 	        	// Example: age 28 and height 5' 6" give "28 yrs, 5' 6"".
@@ -133,7 +133,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 	        			+ (customMiniProfileData.getHeight() != null ? customMiniProfileData.getHeight() : ""));
 	        	myHolder.age.setVisibility(View.VISIBLE);
 	         }else{
-	        	 myHolder.age.setVisibility(8);
+	        	 myHolder.age.setVisibility(View.GONE);
 	         }
 	         
 	         if(customMiniProfileData.getCountryofresidence()!= null){
@@ -141,7 +141,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 			        myHolder.locationTxt.setText("from "+customMiniProfileData.getCountryofresidence());
 			        myHolder.locationTxt.setVisibility(View.VISIBLE);
 			  }else{
-				    myHolder.locationTxt.setVisibility(8);
+				    myHolder.locationTxt.setVisibility(View.GONE);
 			  }
 	         
 	         // setting Time Value
@@ -150,7 +150,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 			        myHolder.time.setVisibility(View.VISIBLE);
 			 }
 			 else{
-				   myHolder.time.setVisibility(8);
+				   myHolder.time.setVisibility(View.GONE);
 			}
 	         
 	         //setCustomMessage
