@@ -614,7 +614,7 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
     private void setAlpha(View t, float value) {
         // View.setAlpha does not exist below API 11. There, a zero-change AlphaAnimation with
         // fillAfter holds the value instead.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             AlphaAnimation animation = new AlphaAnimation(value, value);
             animation.setDuration(duration);
             animation.setFillAfter(true);

@@ -324,7 +324,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
         tvLimit = (TextView) findViewById(R.id.limit);
         tvLimit.setVisibility(View.GONE);
 
-        if (Build.VERSION.SDK_INT == 10) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD_MR1) {
             saveSettings.setHeight(40);
             cancelsetting.setHeight(40);
         }
@@ -984,7 +984,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
         AlertDialog.Builder builder = null;
         // From API 12 upward the dialog uses the Holo light theme through a ContextThemeWrapper;
         // older versions use the default theme.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             builder = new AlertDialog.Builder(
                     new ContextThemeWrapper(MyPhotos.this,
                             android.R.style.Theme_Holo_Light_Dialog_MinWidth));
@@ -1336,7 +1336,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
      */
     private void showMessageDialog(final String title, final String msg) {
         AlertDialog.Builder alertDialogBuilder = null;
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             alertDialogBuilder = new AlertDialog.Builder(
                     new ContextThemeWrapper(MyPhotos.this,
                             android.R.style.Theme_Holo_Light_Dialog_MinWidth));

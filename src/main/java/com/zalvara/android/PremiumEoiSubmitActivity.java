@@ -37,7 +37,7 @@ public class PremiumEoiSubmitActivity extends BASEActivity implements OnClickLis
 		sendEmail = (Button)findViewById(R.id.sendemail);
 		cancelEmail = (Button)findViewById(R.id.cancelemail);
 		// Button height is fixed at 40 only on API level 10.
-		if(Build.VERSION.SDK_INT == 10){
+		if(Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD_MR1){
 			sendEmail.setHeight(40);
 			cancelEmail.setHeight(40);
 		}

@@ -60,7 +60,7 @@ public class SendEmailActivity extends BASEActivity implements View.OnClickListe
         sendEmail.setBackgroundResource(R.drawable.bg_oval_chatsend);
         cancelEmail = (Button) findViewById(R.id.cancelemail);
         // The fixed 40 px button height applies only on API level 10 exactly.
-        if(Build.VERSION.SDK_INT ==10){
+        if(Build.VERSION.SDK_INT ==Build.VERSION_CODES.GINGERBREAD_MR1){
             sendEmail.setHeight(40);
             cancelEmail.setHeight(40);
         }

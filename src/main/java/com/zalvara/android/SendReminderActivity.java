@@ -32,7 +32,7 @@ public class SendReminderActivity extends BASEActivity implements View.OnClickLi
         sendEmail = (Button)findViewById(R.id.sendemail);
         cancelEmail = (Button) findViewById(R.id.cancelemail);
         // On API level 10 and below both buttons get a fixed height of 40 px.
-        if(Build.VERSION.SDK_INT <= 10){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1){
             sendEmail.setHeight(40);
             cancelEmail.setHeight(40);
         }

@@ -139,7 +139,7 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
                     AlertDialog.Builder alertDialogBuilder;
                     // The Holo dialog theme exists only from API 11, so older devices fall back to
                     // the default builder theme.
-                    if (android.os.Build.VERSION.SDK_INT > 11) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
                         alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(UploadPhotoAlbumActivity.this, android.R.style.Theme_Holo_Light_Dialog_MinWidth));
                     } else {
                         alertDialogBuilder = new AlertDialog.Builder(UploadPhotoAlbumActivity.this);
@@ -383,7 +383,7 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
 
     private void showMessageDialog(String title, String message) {
         AlertDialog.Builder alertDialogBuilder;
-        if (android.os.Build.VERSION.SDK_INT > 11) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
             alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(UploadPhotoAlbumActivity.this, android.R.style.Theme_Holo_Light_Dialog_MinWidth));
         } else {
             alertDialogBuilder = new AlertDialog.Builder(UploadPhotoAlbumActivity.this);

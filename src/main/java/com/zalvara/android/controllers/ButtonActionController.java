@@ -319,7 +319,7 @@ public class ButtonActionController
 
         // Above API 11, the dialog is wrapped in a Holo light theme. The builder uses the
         // fragment's activity rather than appActivity.
-        if (Build.VERSION.SDK_INT > 11)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
             alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(actionResultFragment.getActivity(), android.R.style.Theme_Holo_Light_Dialog_MinWidth));
         else
             alertDialogBuilder = new AlertDialog.Builder(actionResultFragment.getActivity());

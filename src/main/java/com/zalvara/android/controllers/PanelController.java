@@ -634,7 +634,7 @@ private void showProfile() {
         final String contactus = PreferenceUtil.getInstance(mainActivity.getApplicationContext()).getPreference("logger_support_telephone");
         AlertDialog.Builder alertDialogBuilder;
         // Levels above 11 get the Holo light dialog theme; 11 and below use the default.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             alertDialogBuilder  = new AlertDialog.Builder(new ContextThemeWrapper( mainActivity, android.R.style.Theme_Holo_Light_Dialog_MinWidth));
         } else {
             alertDialogBuilder  = new AlertDialog.Builder(mainActivity);

@@ -896,7 +896,7 @@ public class CompleteProfileDataHandler extends MiniProfileDataHandlers {
 		AlertDialog.Builder alert;
 		// API 12 and up get the Holo light dialog theme, and 11 and below use the given context as
 		// is.
-		if(Build.VERSION.SDK_INT > 11){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB){
 			alert = new AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_MinWidth));
 		}else{
 			alert = new AlertDialog.Builder(context);

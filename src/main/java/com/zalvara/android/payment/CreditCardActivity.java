@@ -244,8 +244,7 @@ public class CreditCardActivity extends BASEActivity
 
         AlertDialog.Builder alertDialogBuilder;
 
-            // Build.VERSION_CODES.HONEYCOMB
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             alertDialogBuilder = new AlertDialog.Builder(
                     new ContextThemeWrapper(this,
                             android.R.style.Theme_Holo_Light_Dialog_MinWidth));

@@ -467,7 +467,7 @@ public class MembershipPlanActivity extends BASEActivity {
         AlertDialog.Builder alertDialogBuilder;
         // The Holo light dialog theme is applied only above API 11; older versions use the default
         // dialog theme.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             ContextThemeWrapper cw = new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
             alertDialogBuilder = new AlertDialog.Builder(cw);
         } else {
@@ -539,7 +539,7 @@ public class MembershipPlanActivity extends BASEActivity {
 
     public void goBack() {
         AlertDialog.Builder alertDialogBuilder;
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             ContextThemeWrapper cw = new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
             alertDialogBuilder = new AlertDialog.Builder(cw);
         } else {
