@@ -36,7 +36,7 @@ public class ZalvaraActionBarDrawerToggle extends ActionBarDrawerToggle{
 			super.onDrawerSlide(drawerView, slideOffset);
 			// 0 is the standard navigation mode
 			if (slideOffset == 1.0f && this.mainActivity.getSupportActionBar().getNavigationMode() == 0) {
-					((MainActivity) this.mainActivity).getChatStatusHandler().setChatInfoAsPerOnlineOfflineMode();
+					this.mainActivity.getChatStatusHandler().setChatInfoAsPerOnlineOfflineMode();
 			}
 	}
 }

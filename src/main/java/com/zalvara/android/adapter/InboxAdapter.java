@@ -80,7 +80,7 @@ public class InboxAdapter extends ProfileActionBaseAdapter{
 			convertView = LayoutInflater.from(context).inflate(R.layout.inbox_interest_view,  null);
 			holder = new ViewHolder();
 			holder.txtBottomPresentation 	= (TextView) convertView.findViewById(R.id.txtBottomPresentation);
-			holder.upgrade_bar 				= (View) convertView.findViewById(R.id.upgrade_bar);
+			holder.upgrade_bar 				= convertView.findViewById(R.id.upgrade_bar);
 			holder.card_upgrade_close 		= (ImageView) convertView.findViewById(R.id.card_upgrade_close);
 			holder.card_upgrade 			= (ImageView) convertView.findViewById(R.id.card_upgrade);
 			holder.AddFreeUpgrade 			= (TextView) convertView.findViewById(R.id.AddFreeUpgrade);

@@ -944,8 +944,8 @@ public class CompleteProfileDataHandler extends MiniProfileDataHandlers {
 					// to the parent. The gender image set below goes on this new view until the
 					// photo load finishes.
 					profilePic = new ImageView(appActivity);
-					((ImageView) profilePic).setAdjustViewBounds(true);
-					((ImageView) profilePic).setScaleType(ImageView.ScaleType.CENTER_CROP);
+					profilePic.setAdjustViewBounds(true);
+					profilePic.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					// Height is 1.07 times the screen width, so 1080 pixels gives 1155. It sits
 					// above the action buttons.
 					RelativeLayout.LayoutParams reLayPar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)(ZalvaraUtils.getScreenSize(appActivity).widthPixels*1.07));

@@ -685,7 +685,7 @@ public class MiniProfileDataHandlers implements OnClickListener {
                 // The shortlist icon's tag carries the action to submit. maybe_action is changed
                 // before the buttons are redrawn so the redraw shows the new state.
                 // CANCEL_SHORTLIST stores "Y" and any other tag stores "N".
-                SUBMIT_TYPE submitType = (SUBMIT_TYPE) ((ImageView) v).getTag();
+                SUBMIT_TYPE submitType = (SUBMIT_TYPE) v.getTag();
                 if (submitType == SUBMIT_TYPE.CANCEL_SHORTLIST) {
                     cardMiniData.setMaybe_action("Y");
                 } else {
@@ -751,7 +751,7 @@ public class MiniProfileDataHandlers implements OnClickListener {
 
             case R.id.profile_status_clickable_text:
                 showMsg = false;
-                this.generalClickHandler((SUBMIT_TYPE) ((TextView) v).getTag(), isClickedEvent, ANIMATION_DIRECTION.RIGHT, ((TextView) v).getText().toString());
+                this.generalClickHandler((SUBMIT_TYPE) v.getTag(), isClickedEvent, ANIMATION_DIRECTION.RIGHT, ((TextView) v).getText().toString());
                 // isThisEOI is set only after the handler returns, so the handler still sees the
                 // value left by the previous event. actionButton1 sets it before its call instead.
                 ZalvaraUtils.isThisEOI = true;
@@ -759,7 +759,7 @@ public class MiniProfileDataHandlers implements OnClickListener {
 
             case R.id.actionButton1:
                 ZalvaraUtils.isThisEOI = false;
-                generalClickHandler((SUBMIT_TYPE) ((TextView) v).getTag(), isClickedEvent, ANIMATION_DIRECTION.LEFT, ((TextView) v).getText().toString());
+                generalClickHandler((SUBMIT_TYPE) v.getTag(), isClickedEvent, ANIMATION_DIRECTION.LEFT, ((TextView) v).getText().toString());
                 break;
 
             case R.id.actionButton2:
@@ -773,11 +773,11 @@ public class MiniProfileDataHandlers implements OnClickListener {
                 if (cardMiniData.getContacts_status().equalsIgnoreCase("profile_contacted") || cardMiniData.getContacts_status().equalsIgnoreCase("member_accepted")) {
                     showMsg = false;
                 }
-                this.noAnimationClickHandler((SUBMIT_TYPE) ((TextView) v).getTag(), isClickedEvent, ((TextView) v).getText().toString());
+                this.noAnimationClickHandler((SUBMIT_TYPE) v.getTag(), isClickedEvent, ((TextView) v).getText().toString());
                 break;
 
             case R.id.actionButton3:
-                generalClickHandler((SUBMIT_TYPE) ((TextView) v).getTag(), isClickedEvent, ANIMATION_DIRECTION.RIGHT, ((TextView) v).getText().toString());
+                generalClickHandler((SUBMIT_TYPE) v.getTag(), isClickedEvent, ANIMATION_DIRECTION.RIGHT, ((TextView) v).getText().toString());
                 ZalvaraUtils.isThisEOI = true;
                 break;
 
