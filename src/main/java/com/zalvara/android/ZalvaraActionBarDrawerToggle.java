@@ -2,6 +2,7 @@ package com.zalvara.android;
 
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 
 /**
@@ -34,8 +35,7 @@ public class ZalvaraActionBarDrawerToggle extends ActionBarDrawerToggle{
 	@Override
 	public void onDrawerSlide(View drawerView, float slideOffset) {
 			super.onDrawerSlide(drawerView, slideOffset);
-			// 0 is the standard navigation mode
-			if (slideOffset == 1.0f && this.mainActivity.getSupportActionBar().getNavigationMode() == 0) {
+			if (slideOffset == 1.0f && this.mainActivity.getSupportActionBar().getNavigationMode() == ActionBar.NAVIGATION_MODE_STANDARD) {
 					this.mainActivity.getChatStatusHandler().setChatInfoAsPerOnlineOfflineMode();
 			}
 	}
