@@ -149,7 +149,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
     private ProgressBar pbloadingPhotoData;
     private Uri imageUri;
     private String imageName;
-    private StringBuilder s;
+    private StringBuilder responseText;
     private String result;
     private final OnClickListener onClickListener = new OnClickListener() {
         /**
@@ -1813,11 +1813,11 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
             final BufferedReader reader = new BufferedReader(
                     new InputStreamReader(response.getEntity().getContent(),
                             "UTF-8"));
-            s = new StringBuilder();
+            responseText = new StringBuilder();
             try {
                 // Lines are joined without separators; the JSON parser does not need them.
                 for (String sResponse; (sResponse = reader.readLine()) != null; ) {
-                    s = s.append(sResponse);
+                    responseText = responseText.append(sResponse);
                 }
             } finally {
                 reader.close();
@@ -1831,7 +1831,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
                 public void run() {
                     if (response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
                         try {
-                            result = s.toString();
+                            result = responseText.toString();
                             final JSONObject jArray = new JSONObject(result);
                             // Parentheses and semicolons are stripped from the status before
                             // comparing, so "(200);" and "200" both match.
