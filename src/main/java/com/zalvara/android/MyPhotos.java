@@ -253,26 +253,26 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
         // Sets the flag read by ScaleAnimToHide, so the first hide uses the panel's measured
         // height.
         ZalvaraUtils.isFirstTimePhotoSettings = true;
-        final int temp_length = getResources().getDisplayMetrics().heightPixels;
-        final int temp_width = getResources().getDisplayMetrics().widthPixels;
+        final int screenHeight = getResources().getDisplayMetrics().heightPixels;
+        final int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // width is the screen width less a side inset chosen by screen height in pixels. The inset
         // is 20 dp above 900, 15 dp strictly between 400 and 500 or between 500 and 900, and 10 dp
         // otherwise, including exactly 400, 500 and 900. For 1080 x 1920 at density 3 that gives
         // 1080 - 60 = 1020 px.
-        if (temp_length > 900)
-            width = temp_width - (int) TypedValue.applyDimension(
+        if (screenHeight > 900)
+            width = screenWidth - (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 20, getResources()
                             .getDisplayMetrics());
-        else if (temp_length > 400 && temp_length < 500)
-            width = temp_width - (int) TypedValue.applyDimension(
+        else if (screenHeight > 400 && screenHeight < 500)
+            width = screenWidth - (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 15, getResources()
                             .getDisplayMetrics());
-        else if (temp_length > 500 && temp_length < 900)
-            width = temp_width - (int) TypedValue.applyDimension(
+        else if (screenHeight > 500 && screenHeight < 900)
+            width = screenWidth - (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 15, getResources()
                             .getDisplayMetrics());
         else
-            width = temp_width - (int) TypedValue.applyDimension(
+            width = screenWidth - (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10, getResources()
                             .getDisplayMetrics());
 
@@ -1366,9 +1366,9 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
      * @param size     number of album images in the row
      * @param status   whether the row also gets the Add Photo tile
      * @param image_no index of the first album image of the row
-     * @param tempp    the photos model
+     * @param photosModel the photos model
      */
-    private void addImage(final int size, final boolean status, int image_no, final ShowMyPhotosModel tempp) {
+    private void addImage(final int size, final boolean status, int image_no, final ShowMyPhotosModel photosModel) {
 
         final LinearLayout newlayout = new LinearLayout(getApplicationContext());
         if (status)
@@ -1392,7 +1392,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
 
             // Only photos marked "N" get the red "Awaiting Approval" label; other tiles get an
             // empty label with the same padding.
-            if (tempp.getData().getAlbum_photo().get(image_no).getScreened().equalsIgnoreCase("N")) {
+            if (photosModel.getData().getAlbum_photo().get(image_no).getScreened().equalsIgnoreCase("N")) {
                 statusalbumPic.setText("Awaiting Approval");
                 statusalbumPic.setSingleLine(true);
                 statusalbumPic.setTypeface(null, Typeface.BOLD);
@@ -1439,22 +1439,22 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
         scrollView.addView(newlayout, paramRootLayout);
     }
 
-    private void addView(final int image_no, final ShowMyPhotosModel tempp) {
+    private void addView(final int image_no, final ShowMyPhotosModel photosModel) {
         // Called once per remaining row. no_of_layouts still counts the current row, because the
         // loop in showMyphotos decrements only after the call. Only the last row (no_of_layouts ==
         // 1) may be short or carry the Add Photo tile; every earlier row gets three images. When
         // the last row is exactly full, the Add Photo tile goes into an extra row of its own.
         if (no_of_layouts == 1 && (secondarySize % 3 == 0)) {
-            addImage(3, false, image_no, tempp);
-            addImage(0, true, 0, tempp);
+            addImage(3, false, image_no, photosModel);
+            addImage(0, true, 0, photosModel);
         } else if (isAlbumFull && no_of_layouts == 1) {
             final int no_of_images = secondarySize % 3;
-            addImage(no_of_images, true, image_no, tempp);
+            addImage(no_of_images, true, image_no, photosModel);
         } else if (no_of_layouts == 1) {
             final int no_of_images = secondarySize % 3;
-            addImage(no_of_images, true, image_no, tempp);
+            addImage(no_of_images, true, image_no, photosModel);
         } else {
-            addImage(3, false, image_no, tempp);
+            addImage(3, false, image_no, photosModel);
         }
     }
 

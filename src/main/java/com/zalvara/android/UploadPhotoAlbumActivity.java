@@ -231,12 +231,12 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
      * The adapter gets the pager held in the field before the lookup. Both refer to the
      * R.id.viewer view.
      */
-    private void ShowViewPager(String[] mSource, int temp) {
+    private void ShowViewPager(String[] mSource, int position) {
         mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), mSource, mPager);
         mPager = (ZoomImageViewPager) findViewById(R.id.viewer);
         mPager.setAdapter(mAdapter);
         mPager.setOffscreenPageLimit(2);
-        mPager.setCurrentItem(temp);
+        mPager.setCurrentItem(position);
     }
 
     /**
@@ -319,10 +319,10 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
 
     //make profilePic API
 
-    private void makeprofilephotoApi(final int temp) {
+    private void makeprofilephotoApi(final int position) {
         progressDialog = new CustomProgressDialog(UploadPhotoAlbumActivity.this, R.drawable.bg_progress);
         progressDialog.show();
-        MakeProfilePhotoAPI makeProfilePhotoAPI = new MakeProfilePhotoAPI(getApplicationContext(), getMakeProfilePhotoParam(temp));
+        MakeProfilePhotoAPI makeProfilePhotoAPI = new MakeProfilePhotoAPI(getApplicationContext(), getMakeProfilePhotoParam(position));
         makeProfilePhotoAPI.setDebug(true);
         asyncProfileAdapter = new AsyncWebServiceAdapter<MakeProfilePhotoModel>();
         asyncProfileAdapter.getResponseObject(makeProfilePhotoAPI, new WebServiceCallCompleteListener() {
@@ -336,7 +336,7 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
                 progressDialog.dismiss();
                 if (responseObject != null) {
                     if (((MakeProfilePhotoModel) responseObject).getStatus().equalsIgnoreCase(AppConstants.SUCCESS_CODE)) {
-                        checkLatestDesign(temp);
+                        checkLatestDesign(position);
                     }
                     makeProfilePhoto((MakeProfilePhotoModel) responseObject);
                     // On success, expdt is also stored inside makeProfilePhoto, so this second
@@ -369,8 +369,8 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
      * The map is a field shared with the delete request, so keys put by an earlier request stay in
      * later ones.
      */
-    private Map<String, String> getMakeProfilePhotoParam(int temp) {
-        map.put("swap", String.valueOf(temp));
+    private Map<String, String> getMakeProfilePhotoParam(int position) {
+        map.put("swap", String.valueOf(position));
         map.put("mode", "swap_photo");
         map.put("client_mode", "app");
         map.put("app_abc", PreferenceUtil.getInstance(UploadPhotoAlbumActivity.this).getPreference("abc"));
@@ -402,11 +402,10 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
     }
 
     //delete profile photo API
-    private void deleteProfilePhotoApi(final int temp) {
-        final int positionToBeDeleted = temp;
+    private void deleteProfilePhotoApi(final int positionToBeDeleted) {
         progressDialog = new CustomProgressDialog(UploadPhotoAlbumActivity.this, R.drawable.bg_progress);
         progressDialog.show();
-        DeletProfilePhotoApi deleteprofilephotoapi = new DeletProfilePhotoApi(UploadPhotoAlbumActivity.this, getdeleteprofileparam(temp));
+        DeletProfilePhotoApi deleteprofilephotoapi = new DeletProfilePhotoApi(UploadPhotoAlbumActivity.this, getdeleteprofileparam(positionToBeDeleted));
         deleteprofilephotoapi.setDebug(true);
         asyncDeletePhotoAdapter = new AsyncWebServiceAdapter<DeleteProfilePhotoModel>();
         asyncDeletePhotoAdapter.getResponseObject(deleteprofilephotoapi, new WebServiceCallCompleteListener() {
@@ -483,8 +482,8 @@ public class UploadPhotoAlbumActivity extends BASEActivity {
         }
     }
 
-    private Map<String, String> getdeleteprofileparam(int temp) {
-        map.put("remove_option", String.valueOf(temp));
+    private Map<String, String> getdeleteprofileparam(int position) {
+        map.put("remove_option", String.valueOf(position));
         map.put("mode", "delete");
         map.put("client_mode", "app");
         map.put("app_abc", PreferenceUtil.getInstance(UploadPhotoAlbumActivity.this).getPreference("abc"));

@@ -33,18 +33,18 @@ public class CustomChipsLinear extends FlowLayout{
 	}
 	
 	/**
-	 * Rebuilds every chip from temp on each call. An empty list leaves only the text field, and a
+	 * Rebuilds every chip from the list on each call. An empty list leaves only the text field, and a
 	 * null list throws. Tapping a chip deselects it and reports it with true, but does not remove
 	 * it here, so the caller has to call setChips again.
 	 */
-	public void setChips(List<MultiSelectModel> temp,final SearchSelected selected)
+	public void setChips(List<MultiSelectModel> chips,final SearchSelected selected)
 	{
 		
 		removeAllViews();
 		FlowLayout.LayoutParams param = new FlowLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		for(final MultiSelectModel multiSelectModel:temp)
+		for(final MultiSelectModel multiSelectModel:chips)
 		{
 			TextView textView=(TextView) ( (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.chips_edittext, null);
 			textView.setText(multiSelectModel.getName() + " ");

@@ -773,69 +773,69 @@ public class ZalvaraUtils {
     }
 
     /**
-     * Keeps list_temp (the chips) in step after model was checked, unchecked or its chip tapped
+     * Keeps the chips in step after model was checked, unchecked or its chip tapped
      * (model null only redraws). The code "0" item ("Doesn't Matter") excludes all others and
      * comes back when the selection empties.
      */
     public static List<MultiSelectModel> onSelectedHandlerChips(MultiSelectModel model, boolean onCancel,
-                                                                List<MultiSelectModel> list_temp, MultiSelectAdapter adapter) {
-        return updateChips(model, list_temp, adapter, "Doesn't Matter");
+                                                                List<MultiSelectModel> chips, MultiSelectAdapter adapter) {
+        return updateChips(model, chips, adapter, "Doesn't Matter");
     }
 
     /**
      * As onSelectedHandlerChips for the refine lists, whose code "0" item is "All".
      */
     public static List<MultiSelectModel> onSelectedRefineHandlerChips(MultiSelectModel model, boolean onCancel,
-                                                                      List<MultiSelectModel> list_temp, MultiSelectAdapter adapter) {
-        return updateChips(model, list_temp, adapter, "All");
+                                                                      List<MultiSelectModel> chips, MultiSelectAdapter adapter) {
+        return updateChips(model, chips, adapter, "All");
     }
 
     /**
      * As onSelectedHandlerChips for the sectioned lists (caste, city).
      */
     public static List<MultiSelectModel> onSelectedCommonHandlerChips(MultiSelectModel model, boolean onCancel,
-                                                                      List<MultiSelectModel> list_temp, BaseMultiSelect adapter) {
-        return updateChips(model, list_temp, adapter, "Doesn't Matter");
+                                                                      List<MultiSelectModel> chips, BaseMultiSelect adapter) {
+        return updateChips(model, chips, adapter, "Doesn't Matter");
     }
 
-    private static List<MultiSelectModel> updateChips(MultiSelectModel model, List<MultiSelectModel> list_temp,
+    private static List<MultiSelectModel> updateChips(MultiSelectModel model, List<MultiSelectModel> chips,
                                                       ArrayAdapter<?> adapter, String anyLabel) {
         if (model == null) {
-            return list_temp;
+            return chips;
         }
         MultiSelectModel row = findRow(adapter, model.getCode());
         if ("0".equals(model.getCode())) {
-            for (MultiSelectModel selected : list_temp) {
+            for (MultiSelectModel selected : chips) {
                 setRowSelected(adapter, selected.getCode(), false);
             }
-            list_temp.clear();
+            chips.clear();
             model.setSelected(true);
             if (row != null) {
                 row.setSelected(true);
             }
-            list_temp.add(model);
+            chips.add(model);
         } else if (model.isSelected()) {
-            list_temp.remove(new MultiSelectModel(anyLabel, "0"));
+            chips.remove(new MultiSelectModel(anyLabel, "0"));
             setRowSelected(adapter, "0", false);
-            if (!list_temp.contains(model)) {
-                list_temp.add(model);
+            if (!chips.contains(model)) {
+                chips.add(model);
             }
         } else {
             if (row != null) {
                 row.setSelected(false);
             }
-            list_temp.remove(model);
-            if (list_temp.isEmpty()) {
+            chips.remove(model);
+            if (chips.isEmpty()) {
                 MultiSelectModel any = findRow(adapter, "0");
                 if (any == null) {
                     any = new MultiSelectModel(anyLabel, "0");
                 }
                 any.setSelected(true);
-                list_temp.add(any);
+                chips.add(any);
             }
         }
         adapter.notifyDataSetChanged();
-        return list_temp;
+        return chips;
     }
 
     private static MultiSelectModel findRow(ArrayAdapter<?> adapter, String code) {
