@@ -102,14 +102,14 @@ public class InboxAdapter extends ProfileActionBaseAdapter{
 		//Logic for banner upgrade goes here
 		if(miniProfileData.getContacts_status().equalsIgnoreCase("UPGRADE_CARD")){
 
-			Gson tempObject = new Gson();
+			Gson gson = new Gson();
 			UpgradeBannerData mData;
 			// With more than two items the "multiple" banner text is used; otherwise the "single"
 			// one is used.
 			if(getCount() > 2){
-				mData = tempObject.fromJson(PreferenceUtil.getInstance(context).getPreference(AppConstants.UPGRADE_LISTING.banner_inbox_multiple.name()), UpgradeBannerData.class);
+				mData = gson.fromJson(PreferenceUtil.getInstance(context).getPreference(AppConstants.UPGRADE_LISTING.banner_inbox_multiple.name()), UpgradeBannerData.class);
 			}else{
-				mData = tempObject.fromJson(PreferenceUtil.getInstance(context).getPreference(AppConstants.UPGRADE_LISTING.banner_inbox_single.name()), UpgradeBannerData.class);
+				mData = gson.fromJson(PreferenceUtil.getInstance(context).getPreference(AppConstants.UPGRADE_LISTING.banner_inbox_single.name()), UpgradeBannerData.class);
 			}
 			// An empty title, subtitle, details or image field hides the matching view.
 			if(!mData.getTitle().equalsIgnoreCase("")){

@@ -118,7 +118,7 @@ public class MiniProfileDataHandlers implements OnClickListener {
                     cardViewHolder.messga_re.setVisibility(View.VISIBLE);
                 }
             } else {
-                Gson tempObject = new Gson();
+                Gson gson = new Gson();
                 if (cardViewHolder.miniprofileView != null) {
                     cardViewHolder.miniprofileView.setVisibility(View.GONE);
                 }
@@ -129,7 +129,7 @@ public class MiniProfileDataHandlers implements OnClickListener {
 
                 // The banner's text and image come from a JSON preference stored under the
                 // banner_search_results key. It is parsed again on every call.
-                UpgradeBannerData mData = tempObject.fromJson(PreferenceUtil.getInstance(appActivity.getApplicationContext()).getPreference(AppConstants.UPGRADE_LISTING.banner_search_results.name()), UpgradeBannerData.class);
+                UpgradeBannerData mData = gson.fromJson(PreferenceUtil.getInstance(appActivity.getApplicationContext()).getPreference(AppConstants.UPGRADE_LISTING.banner_search_results.name()), UpgradeBannerData.class);
 
                 if (this.cardViewHolder != null && this.cardViewHolder.txtPromotionalSubtitle != null) {
                     // An empty title, subtitle or details string hides that view instead of

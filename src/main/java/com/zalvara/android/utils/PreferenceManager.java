@@ -104,11 +104,11 @@ public class PreferenceManager {
                 // banner is stored as Gson JSON of the map entry named by the enum constant; a
                 // missing entry is stored as the string "null".
                 if (data.getBanner_images() != null) {
-                        Gson tempObject = new Gson();
-                        PreferenceUtil.getInstance(context).setPreference(AppConstants.UPGRADE_LISTING.banner_accepted.name(), tempObject.toJson(data.getBanner_images().get(AppConstants.UPGRADE_LISTING.banner_accepted.name())));
-                        PreferenceUtil.getInstance(context).setPreference(AppConstants.UPGRADE_LISTING.banner_inbox_multiple.name(), tempObject.toJson(data.getBanner_images().get(AppConstants.UPGRADE_LISTING.banner_inbox_multiple.name())));
-                        PreferenceUtil.getInstance(context).setPreference(AppConstants.UPGRADE_LISTING.banner_inbox_single.name(), tempObject.toJson(data.getBanner_images().get(AppConstants.UPGRADE_LISTING.banner_inbox_single.name())));
-                        PreferenceUtil.getInstance(context).setPreference(AppConstants.UPGRADE_LISTING.banner_search_results.name(), tempObject.toJson(data.getBanner_images().get(AppConstants.UPGRADE_LISTING.banner_search_results.name())));
+                        Gson gson = new Gson();
+                        PreferenceUtil.getInstance(context).setPreference(AppConstants.UPGRADE_LISTING.banner_accepted.name(), gson.toJson(data.getBanner_images().get(AppConstants.UPGRADE_LISTING.banner_accepted.name())));
+                        PreferenceUtil.getInstance(context).setPreference(AppConstants.UPGRADE_LISTING.banner_inbox_multiple.name(), gson.toJson(data.getBanner_images().get(AppConstants.UPGRADE_LISTING.banner_inbox_multiple.name())));
+                        PreferenceUtil.getInstance(context).setPreference(AppConstants.UPGRADE_LISTING.banner_inbox_single.name(), gson.toJson(data.getBanner_images().get(AppConstants.UPGRADE_LISTING.banner_inbox_single.name())));
+                        PreferenceUtil.getInstance(context).setPreference(AppConstants.UPGRADE_LISTING.banner_search_results.name(), gson.toJson(data.getBanner_images().get(AppConstants.UPGRADE_LISTING.banner_search_results.name())));
                 }
 
                 // Same value as "is_mobile_varified" above; both keys are written.
