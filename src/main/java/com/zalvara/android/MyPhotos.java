@@ -1516,8 +1516,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
         initialRelativelayout.setVisibility(View.VISIBLE);
         final TextView fileName = (TextView) findViewById(R.id.textView3Uploading);
         String.format(Locale.getDefault(), "File_%d.png", new Date().getTime());
-        final String displayName = imageName;
-        fileName.setText(displayName);
+        fileName.setText(imageName);
         // The empty click listener makes the overlay consume taps, so views beneath it cannot be
         // used during the upload.
         initialRelativelayout.setOnClickListener(new OnClickListener() {
@@ -1817,7 +1816,7 @@ public class MyPhotos extends BASEActivity implements OnClickListener {
             try {
                 // Lines are joined without separators; the JSON parser does not need them.
                 for (String sResponse; (sResponse = reader.readLine()) != null; ) {
-                    responseText = responseText.append(sResponse);
+                    responseText.append(sResponse);
                 }
             } finally {
                 reader.close();

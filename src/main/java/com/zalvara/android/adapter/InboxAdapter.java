@@ -61,12 +61,11 @@ public class InboxAdapter extends ProfileActionBaseAdapter{
 	public View getView(int pos, View convertView, ViewGroup parent) {
 
 		// Check outside when to load next set of results
-		final int position = pos;
 		// Loading the next page is triggered from inside binding. It fires each time the last row
 		// is bound, but only while mHasMoreItems is true, the last item is not the upgrade banner
 		// and AppConstants.monitor is false. Whatever setHasMore receives decides whether more
 		// pages are requested.
-		if(position==getCount()-1 && mHasMoreItems && !getItem(getCount()-1).isThisUpgradeData() && !AppConstants.monitor){
+		if(pos==getCount()-1 && mHasMoreItems && !getItem(getCount()-1).isThisUpgradeData() && !AppConstants.monitor){
 			//fetch load more results
 			parser.parseProfileAPI();
 		}

@@ -393,8 +393,7 @@ public class MiniProfileDataHandlers implements OnClickListener {
                     // "enter_password" leaves the imgStatus text unchanged.
                     if (!cardMiniData.getPhotograph_status().equalsIgnoreCase("enter_password")) {
                         status = this.getLabel(cardMiniData.getPhotograph_status());
-                        String txtStatus = status;
-                        cardViewHolder.imgStatus.setText(txtStatus);
+                        cardViewHolder.imgStatus.setText(status);
                     }
                 }
 
