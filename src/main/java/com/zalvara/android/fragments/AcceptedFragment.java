@@ -201,7 +201,7 @@ public class AcceptedFragment extends ProfileActionListFragement{
 		 // Removes the currently shown profile from the list adapter, refreshes both adapters and
 		 // lowers dcount by one.
 		 if(profilePager.getCurrentItem() <= profilePager.getAdapter().getCount()){
-			MiniProfileData mData  = (MiniProfileData) profileActionAdapter.getItem(profilePager.getCurrentItem());
+			MiniProfileData mData  = profileActionAdapter.getItem(profilePager.getCurrentItem());
 			profileActionAdapter.remove(mData);
 			
 				

@@ -144,14 +144,14 @@ private RelativeLayout header;
 			Iterator<String> annualincome_keys = annualincome_obj.keys();
 			Iterator<String> keys_new;
 			while (annualincome_keys.hasNext()) {
-				data_id = (String) annualincome_keys.next();
+				data_id = annualincome_keys.next();
 				if(!data_id.equals("All"))
 				{
 					inner_obj = annualincome_obj.getJSONObject(data_id);
 					keys_new = inner_obj.keys();
 					while(keys_new.hasNext())
 					{
-						inner_key = (String) keys_new.next();
+						inner_key = keys_new.next();
 						if(!inner_key.equals("raw_title"))
 						{
 						obj_ = inner_obj.getJSONObject(inner_key);

@@ -20,7 +20,6 @@ import android.widget.ListView;
 import com.zalvara.android.TabPagerHandlerActivity;
 import com.zalvara.android.adapter.InboxAdapter;
 import com.zalvara.android.constants.AppConstants;
-import com.zalvara.android.data.MiniProfileData;
 import com.zalvara.android.model.AcceptedInterestModel;
 import com.zalvara.android.utils.ZalvaraUtils;
 import com.elnoro.android.R;
@@ -247,7 +246,7 @@ public class InboxInterestFragment extends TabProfileActionListFragement {
             if (AppConstants.profileActionAdapter.getItem(i)
                     .isThisUpgradeData()) {
                 AppConstants.profileActionAdapter
-                        .remove((MiniProfileData) AppConstants.profileActionAdapter
+                        .remove(AppConstants.profileActionAdapter
                                 .getItem
                                         (i));
                 AppConstants.profileActionAdapter.notifyDataSetChanged();

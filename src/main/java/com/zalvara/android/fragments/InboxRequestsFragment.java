@@ -21,7 +21,6 @@ import com.zalvara.android.MainActivity;
 import com.zalvara.android.TabPagerHandlerActivity;
 import com.zalvara.android.adapter.InboxAdapter;
 import com.zalvara.android.constants.AppConstants;
-import com.zalvara.android.data.MiniProfileData;
 import com.zalvara.android.model.AcceptedInterestModel;
 import com.zalvara.android.utils.ZalvaraUtils;
 import com.elnoro.android.R;
@@ -237,7 +236,7 @@ public class InboxRequestsFragment extends TabProfileActionListFragement {
 		for(int i=0; i<counter ; i++){
 		  if(AppConstants.profileActionAdapter.getItem(i).isThisUpgradeData()){
     				
-    	  	AppConstants.profileActionAdapter.remove((MiniProfileData) AppConstants.profileActionAdapter.getItem(i));
+    	  	AppConstants.profileActionAdapter.remove(AppConstants.profileActionAdapter.getItem(i));
 	    	AppConstants.profileActionAdapter.notifyDataSetChanged();
 			return true;
 		  }

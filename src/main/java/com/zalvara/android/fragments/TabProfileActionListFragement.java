@@ -109,7 +109,7 @@ protected	BroadcastReceiver updateBReceiver = new BroadcastReceiver() {
 		noMemberLayout=(LinearLayout)rootView.findViewById(R.id.NOAcceptedMembersCase);
 		noMemberLayout.setVisibility(View.GONE);
 		viewRecentMatches=(TextView)rootView.findViewById(R.id.viewrecentmatches);
-		footer = (View) getActivity().getLayoutInflater().inflate(R.layout.match_loader_view, null);
+		footer = getActivity().getLayoutInflater().inflate(R.layout.match_loader_view, null);
 		footer.setOnClickListener(null);
 		footerText = (TextView) footer.findViewById(R.id.textView1);
 		
