@@ -271,7 +271,7 @@ import java.util.Map;
         // Registration makes setObservedMsg receive live messages. It is paired with
         // deRegisterRead in onPause, so only a resumed fragment gets them.
         ChatSingleton.registerRead(this);
-        ChatSingleton.getInstance(getActivity(), 0x08);
+        ChatSingleton.getInstance(getActivity(), ChatSingleton.READ);
         ZalvaraUtils.gaTracker(getActivity().getApplicationContext(), "Private Chat");
         // Both event holders become the Base64 of "chat". getSendMap and getHistoryMap send
         // EVT_LOC_HOLDER with every request.

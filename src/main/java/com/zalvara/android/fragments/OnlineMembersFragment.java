@@ -472,7 +472,7 @@ public class OnlineMembersFragment extends BaseFragment implements ChatObservabl
 		// Registered only while resumed; onPause deregisters so no popups appear in the
 		// background.
 		ChatSingleton.registerRead(this);
-		ChatSingleton.getInstance(getActivity(), 9);
+		ChatSingleton.getInstance(getActivity(), ChatSingleton.LOAD_SETTINGS | ChatSingleton.READ);
 	}
 
 	/* (non-Javadoc)

@@ -169,7 +169,7 @@ public class RecentChatsFragment extends BaseFragment implements ChatObservable,
 		super.onResume();
 		getActivity().supportInvalidateOptionsMenu();
 		ChatSingleton.registerRead(this);
-		ChatSingleton.getInstance(getActivity(), 8);
+		ChatSingleton.getInstance(getActivity(), ChatSingleton.READ);
 		ZalvaraUtils.gaTracker(getActivity(), "Recent Chat");
 	}
 
