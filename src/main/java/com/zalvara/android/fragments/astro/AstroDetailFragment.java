@@ -153,8 +153,8 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * -1 is Activity.RESULT_OK. The privacy label is added to the arguments bundle only when the
-     * server status is known, so callers may get an intent with no extras.
+     * The privacy label is added to the arguments bundle only when the server status is known, so
+     * callers may get an intent with no extras.
      */
     public void goBackPress() {
         Bundle bundle = getArguments();
@@ -165,7 +165,7 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
                     getTextForPrivacySetting(HDM.getData().getHoroscope_status()));
             intent.putExtras(bundle);
         }
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 
