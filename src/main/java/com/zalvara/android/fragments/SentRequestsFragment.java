@@ -202,8 +202,8 @@ public class SentRequestsFragment extends TabProfileActionListFragement {
                     intentTab.putExtra("filter_type", filter);
                     intentTab.putExtra("is_filtered", isThisFilteredAPI);
                     intentTab.putExtra("has_more", hasMore);
-                    // The result comes back to onActivityResult under the same request code 0x99.
-                    startActivityForResult(intentTab, 0x99);
+                    // The result comes back to onActivityResult under the same request code 153.
+                    startActivityForResult(intentTab, 153);
                 }
             }
         });
@@ -242,10 +242,10 @@ public class SentRequestsFragment extends TabProfileActionListFragement {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 0x1f for request 0x99 re-runs handleUpgradeCard. Other results are
+        // Only result code 31 for request 153 re-runs handleUpgradeCard. Other results are
         // ignored.
-        if (requestCode == 0x99) {
-            if (resultCode == 0x1f) {
+        if (requestCode == 153) {
+            if (resultCode == 31) {
                 handleUpgradeCard();
             }
         }
