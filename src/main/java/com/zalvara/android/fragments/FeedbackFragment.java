@@ -96,7 +96,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         cancelEmail = (Button) rootView.findViewById(R.id.cancelemail);
 
         // Only API level 10 gets the fixed button height of 40 pixels.
-        if (Build.VERSION.SDK_INT == 10) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD_MR1) {
             sendEmail.setHeight(40);
             cancelEmail.setHeight(40);
         }

@@ -169,7 +169,7 @@ public class ProfileDataFragment extends BaseFragment {
 	// Binds the profile page views into the view holder.
 	private void setInitialLayoutViewHolder(View rootView){
 		viewHolder = new ViewHolder();
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			viewHolder.messga_re = (ImageView) rootView
 			.findViewById(R.id.messga_re);
 

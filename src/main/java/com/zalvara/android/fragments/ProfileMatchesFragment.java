@@ -1049,7 +1049,7 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 		message.setPadding(15, 15, 15, 15);
 		message.setMovementMethod(LinkMovementMethod.getInstance());
 		AlertDialog.Builder alert;
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			alert = new AlertDialog.Builder(new ContextThemeWrapper(context,android.R.style.Theme_Holo_Light_Dialog_MinWidth));
 		} else {
 			alert = new AlertDialog.Builder(context);

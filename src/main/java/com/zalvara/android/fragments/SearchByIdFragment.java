@@ -57,7 +57,7 @@ public class SearchByIdFragment extends BaseFragment implements View.OnClickList
         int dpAsPixelsLRB = (int) (10 * scale + 0.5f);
         // The margins are replaced only on API levels above 11; older devices keep the XML layout
         // params.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -520,7 +520,7 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
      * library's version.
      */
     private void callForABUpdate() {
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             getActivity().supportInvalidateOptionsMenu();
         else
             getActivity().invalidateOptionsMenu();
