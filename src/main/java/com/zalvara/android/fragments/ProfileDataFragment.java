@@ -379,8 +379,8 @@ public class ProfileDataFragment extends BaseFragment {
 
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Colour 0 is fully transparent, so only the block_dialog layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// With a transparent window background only the block_dialog layout's own background shows.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.block_dialog);
 
 		TextView hisHer = (TextView) dialog.findViewById(R.id.his_her);
