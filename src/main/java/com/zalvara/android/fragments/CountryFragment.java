@@ -666,11 +666,11 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 			countries = getArguments().getStringArray("countries");
 			countries_name = getArguments().getStringArray("countries_name");
 			for (int i = 0; i < countries.length; i++) {
-				String caste_id = countries[i];
+				String code = countries[i];
 				// Each preselected code becomes a new item with an empty name. The name is taken
 				// from the matching adapter row, or else from countries_name at the same index, so
 				// that array must be at least as long as countries.
-				item = new MultiSelectModel("", caste_id);
+				item = new MultiSelectModel("", code);
 				int index = countriesAdapter.getPosition(item);
 				if (index >= 0) {
 					countriesAdapter.getItem(index).setSelected(true);
@@ -693,8 +693,8 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 
 			cities = getArguments().getStringArray("cities");
 			for (int i = 0; i < cities.length; i++) {
-				String caste_id = cities[i];
-				item = new MultiSelectModel("", caste_id);
+				String code = cities[i];
+				item = new MultiSelectModel("", code);
 				int index = cityAdapter.getPosition(item);
 				// Cities not found in the adapter are left out of the selection, and only a toast
 				// is shown for them.
@@ -719,9 +719,9 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 			religions = getArguments().getStringArray("religion");
 			selectionlist = new ArrayList<MultiSelectModel>();
 			for (int i = 0; i < religions.length; i++) {
-				String caste_id = religions[i];
+				String code = religions[i];
 
-				item = new MultiSelectModel("", caste_id);
+				item = new MultiSelectModel("", code);
 				int index = countriesAdapter.getPosition(item);
 				// Religions not found in the adapter are dropped from the selection.
 				if (index >= 0) {
@@ -736,8 +736,8 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 			selectionlist = new ArrayList<MultiSelectModel>();
 			marital_status = getArguments().getStringArray("marital_status");
 			for (int i = 0; i < marital_status.length; i++) {
-				String caste_id = marital_status[i];
-				item = new MultiSelectModel("", caste_id);
+				String code = marital_status[i];
+				item = new MultiSelectModel("", code);
 				int index = countriesAdapter.getPosition(item);
 				if (index < countriesAdapter.getCount() && index >= 0) {
 					countriesAdapter.getItem(index).setSelected(true);

@@ -271,8 +271,8 @@ public class MaritalStatusFragment extends BaseFragment implements SearchSelecte
 		List<MultiSelectModel> selection = new ArrayList<MultiSelectModel>();
 
 		for(int i =0; i<marital_status.length;i++ ){
-			String caste_id = marital_status[i];
-			MultiSelectModel element = new MultiSelectModel("",caste_id);
+			String code = marital_status[i];
+			MultiSelectModel element = new MultiSelectModel("",code);
 			// The probe carries only a code, so finding the row depends on how MultiSelectModel
 			// compares. The display name is then copied from the matched row.
 			int index = maritalApdapter.getPosition(element);

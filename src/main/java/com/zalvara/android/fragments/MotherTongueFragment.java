@@ -285,8 +285,8 @@ public class MotherTongueFragment extends BaseFragment implements SearchSelected
 			return selection;
 		}
 		for(int i=0;i<mother_tongue.length;i++){
-			String caste_id = mother_tongue[i];
-			MultiSelectModel element = new MultiSelectModel("", caste_id);
+			String code = mother_tongue[i];
+			MultiSelectModel element = new MultiSelectModel("", code);
 			int index = mtAdapter.getPosition(element);
 			if (index < 0) {
 				continue;

@@ -248,8 +248,8 @@ public class ReligionFragment extends BaseFragment implements SearchSelected {
         religions =getArguments().getStringArray("religion");
         List<MultiSelectModel> selection=new ArrayList<MultiSelectModel>();
         for (int i = 0; i < religions.length; i++) {
-                String caste_id=religions[i];
-                MultiSelectModel model=new MultiSelectModel("", caste_id);
+                String code=religions[i];
+                MultiSelectModel model=new MultiSelectModel("", code);
                 // The lookup model carries only the code. Its name is copied from the matched
                 // adapter item.
                 int index=religionAdapter.getPosition(model);

@@ -315,9 +315,9 @@ search_edit.setText(keys);
 
 		List<MultiSelectModel> selection = new ArrayList<>();
 		for (int i = 0; i < states.length; i++) {
-			String caste_id = states[i];
+			String code = states[i];
 
-			MultiSelectModel choice = new MultiSelectModel("", caste_id);
+			MultiSelectModel choice = new MultiSelectModel("", code);
 
 			int index = stateAdapter.getPosition(choice);
 			if (index < 0)
