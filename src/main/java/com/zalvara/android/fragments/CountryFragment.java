@@ -781,15 +781,15 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 		list.add(item);
 		MainActivity.myDbHelper.openDataBase();
 		try {
-			Cursor religion = MainActivity.myDbHelper.myDataBase
+			Cursor countryName = MainActivity.myDbHelper.myDataBase
 					.rawQuery("SELECT name ,code FROM Countries order by name asc",
 							null);
-			while (religion.moveToNext()) {
-				item = new MultiSelectModel(religion.getString(0),
-						religion.getString(1));
+			while (countryName.moveToNext()) {
+				item = new MultiSelectModel(countryName.getString(0),
+						countryName.getString(1));
 				list.add(item);
 			}
-			religion.close();
+			countryName.close();
 			countriesAdapter = new MultiSelectAdapter(getActivity(), list, null);
 			listview.setAdapter(countriesAdapter);
 			// Header and footer are removed after the new adapter is set, so list positions now
