@@ -321,8 +321,7 @@ private RelativeLayout header;
 					adapter1.getItem(index).setSelected(false);
 
 				adapter1.notifyDataSetChanged();
-				final MultiSelectModel element = model;
-				if (element.isSelected()) {
+				if (model.isSelected()) {
 					list_temp.add(model);
 				} else {
 					list_temp.remove(model);
