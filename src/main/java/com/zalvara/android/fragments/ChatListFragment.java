@@ -308,11 +308,11 @@ import java.util.Map;
     private void loadhistory() {
         progressDialog = new CustomProgressDialog(getActivity(), R.drawable.bg_progress);
         progressDialog.show();
-        HistoryAPI wcLoginWebService = new HistoryAPI(getActivity().getApplicationContext(), getHistoryMap());
-        wcLoginWebService.registerTypeAdapter(HistoryModel.class, new HistoryDeserializer());
-        wcLoginWebService.setDebug(true);
+        HistoryAPI historyAPI = new HistoryAPI(getActivity().getApplicationContext(), getHistoryMap());
+        historyAPI.registerTypeAdapter(HistoryModel.class, new HistoryDeserializer());
+        historyAPI.setDebug(true);
         historyModelAdapter = new AsyncWebServiceAdapter<HistoryModel>();
-        historyModelAdapter.getResponseObject(wcLoginWebService, new WebServiceCallCompleteListener() {
+        historyModelAdapter.getResponseObject(historyAPI, new WebServiceCallCompleteListener() {
 
             @Override
             public void onCallComplete(Object result, int statusCode) {

@@ -48,7 +48,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     private String feedback_txt;
     private ProgressBar progressBar;
     private RelativeLayout movetoPrefs;
-    private AsyncWebServiceAdapter<SendReminderModel> asyncLoginAdapter;
+    private AsyncWebServiceAdapter<SendReminderModel> asyncFeedbackAdapter;
     private Map<String, String> mapreminder;
 
     @Override
@@ -163,8 +163,8 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     public void onStop() {
         super.onStop();
         // Cancels the pending feedback call when the screen stops.
-        if (asyncLoginAdapter != null) {
-            asyncLoginAdapter.cancel();
+        if (asyncFeedbackAdapter != null) {
+            asyncFeedbackAdapter.cancel();
         }
     }
 
@@ -175,12 +175,12 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         progressBar.setVisibility(View.VISIBLE);
         movetoPrefs.setVisibility(View.VISIBLE);
 
-        FeedbackAPI sendReminderAPI = new FeedbackAPI(
+        FeedbackAPI feedbackAPI = new FeedbackAPI(
                 getActivity(), getSendFeedBackParam());
-        sendReminderAPI.setDebug(true);
+        feedbackAPI.setDebug(true);
 
-        asyncLoginAdapter = new AsyncWebServiceAdapter<SendReminderModel>();
-        asyncLoginAdapter.getResponseObject(sendReminderAPI,
+        asyncFeedbackAdapter = new AsyncWebServiceAdapter<SendReminderModel>();
+        asyncFeedbackAdapter.getResponseObject(feedbackAPI,
                 new WebServiceCallCompleteListener() {
                     @Override
                     public void onError(String message) {

@@ -299,11 +299,11 @@ public class RecentChatsFragment extends BaseFragment implements ChatObservable,
 
 		progressDialog = new CustomProgressDialog(getActivity(), R.drawable.bg_progress);
 		progressDialog.show();
-		RecentChatsAPI wcLoginWebService = new RecentChatsAPI(context, getConnectMap());
-		wcLoginWebService.registerTypeAdapter(RecentChatsModel.class, new RecentChatsDesirializer());
-		wcLoginWebService.setDebug(true);
+		RecentChatsAPI recentChatsAPI = new RecentChatsAPI(context, getConnectMap());
+		recentChatsAPI.registerTypeAdapter(RecentChatsModel.class, new RecentChatsDesirializer());
+		recentChatsAPI.setDebug(true);
 		recentChatsModelAdapter = new AsyncWebServiceAdapter<RecentChatsModel>();
-		recentChatsModelAdapter.getResponseObject(wcLoginWebService, new WebServiceCallCompleteListener() {
+		recentChatsModelAdapter.getResponseObject(recentChatsAPI, new WebServiceCallCompleteListener() {
 
 			@Override
 			public void onError(String message) {
