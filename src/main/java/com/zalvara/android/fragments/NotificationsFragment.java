@@ -105,7 +105,7 @@ public class NotificationsFragment extends ProfileActionResultsFragment implemen
         context = getActivity().getApplicationContext();
         // The request starts before the views below are looked up. The response handler uses those
         // views, so the callback must not run before this method returns.
-        recentChats();
+        loadNotifications();
         buddylist = (ListView) rootView.findViewById(R.id.buddylist);
         buddylist.setDividerHeight(1);
         totalProfiles = new TotalProfiles();
@@ -192,11 +192,11 @@ public class NotificationsFragment extends ProfileActionResultsFragment implemen
     public void onStart() {
         super.onStart();
         if (reloadOnStart) {
-            recentChats();
+            loadNotifications();
         }
     }
 
-    public void recentChats() {
+    public void loadNotifications() {
         reloadOnStart = false;
         progress = new CustomProgressDialog(getActivity(), R.drawable.bg_progress);
         progress.show();
