@@ -79,7 +79,7 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
     private CustomProgressDialog progressDialog;
 
     private AsyncWebServiceAdapter<HoroscopeDetailsModel> horoscopeDetailsAdapter;
-    private AsyncWebServiceAdapter<SaveHoroscopeModel> asyncDisplayAdapter;
+    private AsyncWebServiceAdapter<SaveHoroscopeModel> asyncSaveAdapter;
     private AsyncWebServiceAdapter<SaveHoroscopePrivacySettingModel> asyncPrivacySetterAdapter;
 
     /**
@@ -429,8 +429,8 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
                     public void onClick(DialogInterface dialog, int which) {
 
                         ad.dismiss();
-                        if (asyncDisplayAdapter != null)
-                            asyncDisplayAdapter.cancel();
+                        if (asyncSaveAdapter != null)
+                            asyncSaveAdapter.cancel();
                         if (asyncPrivacySetterAdapter != null)
                             asyncPrivacySetterAdapter.cancel();
                         setData();
@@ -751,14 +751,14 @@ public class AstroDetailFragment extends BaseFragment implements View.OnClickLis
         if (progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
         progressDialog.setCancelable(false);
-        AstroSaveApi astroDisplaypi = new AstroSaveApi(getActivity()
+        AstroSaveApi astroSaveAPI = new AstroSaveApi(getActivity()
                 .getApplicationContext(), getHoroscopeParam(true));
-        astroDisplaypi.setDebug(true);
-        if (asyncDisplayAdapter != null) {
-            asyncDisplayAdapter.cancel();
+        astroSaveAPI.setDebug(true);
+        if (asyncSaveAdapter != null) {
+            asyncSaveAdapter.cancel();
         }
-        asyncDisplayAdapter = new AsyncWebServiceAdapter<SaveHoroscopeModel>();
-        asyncDisplayAdapter.getResponseObject(astroDisplaypi,
+        asyncSaveAdapter = new AsyncWebServiceAdapter<SaveHoroscopeModel>();
+        asyncSaveAdapter.getResponseObject(astroSaveAPI,
                 new WebServiceCallCompleteListener() {
                     @Override
                     public void onError(String error) {
