@@ -36,7 +36,7 @@ public class SearchByIdFragment extends BaseFragment implements View.OnClickList
     private EditText edtSearchById;
     private RelativeLayout btnSearchById;
     private ProgressBar mProgressBar;
-    private AsyncWebServiceAdapter<ProfileDetailModel> asyncProfileListAdapter;
+    private AsyncWebServiceAdapter<ProfileDetailModel> asyncProfileDetailAdapter;
     private ActionBar actionBar;
 
     @Override
@@ -115,8 +115,8 @@ public class SearchByIdFragment extends BaseFragment implements View.OnClickList
 
         ProfileDetailAPI profileDetailAPI = new ProfileDetailAPI(getActivity(), getProfileDetailParam(profileID));
         profileDetailAPI.setDebug(true);
-        asyncProfileListAdapter = new AsyncWebServiceAdapter<ProfileDetailModel>();
-        asyncProfileListAdapter.getResponseObject(profileDetailAPI, new WebServiceCallCompleteListener() {
+        asyncProfileDetailAdapter = new AsyncWebServiceAdapter<ProfileDetailModel>();
+        asyncProfileDetailAdapter.getResponseObject(profileDetailAPI, new WebServiceCallCompleteListener() {
             @Override
             public void onError(String error) {
                 mProgressBar.setVisibility(View.GONE);
@@ -195,8 +195,8 @@ public class SearchByIdFragment extends BaseFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         // Null until the first search, so the cancel only applies once a request was made.
-        if (asyncProfileListAdapter != null) {
-            asyncProfileListAdapter.cancel();
+        if (asyncProfileDetailAdapter != null) {
+            asyncProfileDetailAdapter.cancel();
         }
     }
 }
