@@ -19,6 +19,7 @@ import com.zalvara.android.adapter.ProfilePagerAdapter;
 import com.zalvara.android.constants.ActivityResponseConstants;
 import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.constants.PaymentConstant;
+import com.zalvara.android.constants.ProfileConstant;
 import com.zalvara.android.controllers.BaseActionController;
 import com.zalvara.android.data.DailyProfiles;
 import com.zalvara.android.data.MiniProfileData;
@@ -143,12 +144,12 @@ public class ProfileActionResultsFragment extends BaseFragment {
 
                 Intent numberVerificationActivityIntent = new Intent(getActivity().getApplicationContext(), NumberVerificationActivity.class);
                 // The bundle is added after this extra, so a bundle holding the same key replaces
-                // 1002.
-                numberVerificationActivityIntent.putExtra("numnber_verification_reg_type", 1002);
+                // USER_CLICKED_ON_VERIFY_PAGE.
+                numberVerificationActivityIntent.putExtra("numnber_verification_reg_type", ProfileConstant.NumberVerificationCaseCode.USER_CLICKED_ON_VERIFY_PAGE);
                 // Only this launch and the PAYMENT case handle a null bundle.
                 if (bundle != null)
                     numberVerificationActivityIntent.putExtras(bundle);
-                getActivity().startActivityForResult(numberVerificationActivityIntent, 201);
+                getActivity().startActivityForResult(numberVerificationActivityIntent, ProfileConstant.OnResultActivityCode.NUMBER_VERIFICATION);
                 break;
             default:
                 break;

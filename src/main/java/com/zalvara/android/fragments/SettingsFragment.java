@@ -20,6 +20,7 @@ import com.fenvatra.ws.AsyncWebServiceAdapter;
 import com.fenvatra.ws.WebServiceCallCompleteListener;
 import com.zalvara.android.MainActivity;
 import com.zalvara.android.constants.AppConstants;
+import com.zalvara.android.constants.ProfileConstant;
 import com.zalvara.android.custom.CustomProgressDialog;
 import com.zalvara.android.data.RequestGetSettingsData;
 import com.zalvara.android.data.RequestGetSettingsData.PrivacySettingItem;
@@ -595,7 +596,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 201){
+        if (requestCode == ProfileConstant.OnResultActivityCode.NUMBER_VERIFICATION){
             lbl_contact_number.setText(PreferenceUtil.getInstance(getActivity()).getPreference("logger_mobile"));
 
             // Privacy changes are applied only once the mobile number is marked verified ("Y").
@@ -621,8 +622,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 }
             }
 
-        }else if(requestCode == 121 && data!=null && data.getExtras()!=null){
-            // Result 121 carries the horoscope privacy label. The row is shown only when that
+        }else if(requestCode == ProfileConstant.OnResultActivityCode.HOROSCOPE && data!=null && data.getExtras()!=null){
+            // The horoscope result carries its privacy label. The row is shown only when that
             // label is present.
             if(data.getExtras().getString("current_privacy_setting")!=null) {
                 llParentHoroscopeContainer.setVisibility(View.VISIBLE);
