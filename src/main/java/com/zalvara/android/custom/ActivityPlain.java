@@ -79,7 +79,7 @@ public class ActivityPlain extends Activity{
 		super.onPause();
 		if(PreferenceUtil.getInstance(getApplicationContext()).hasContainedPreferenceKey("UserChatMode")){
 			if(PreferenceUtil.getInstance(getApplicationContext()).getPreference("UserChatMode").equals("Online")) {
-				ChatSingleton.getInstance(this,4);
+				ChatSingleton.getInstance(this,ChatSingleton.CONNECT);
 			}
 		}
 		try {

@@ -86,7 +86,7 @@ public class BASEActivity extends ActionBarActivity{
 		}catch (Exception e){}
 		if(PreferenceUtil.getInstance(getApplicationContext()).hasContainedPreferenceKey("UserChatMode")){
 			if(PreferenceUtil.getInstance(getApplicationContext()).getPreference("UserChatMode").equals("Online")) {
-				ChatSingleton.getInstance(this,4);
+				ChatSingleton.getInstance(this,ChatSingleton.CONNECT);
 			}
 		}
 		try {
