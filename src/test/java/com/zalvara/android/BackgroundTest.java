@@ -267,11 +267,12 @@ public class BackgroundTest {
         network(false);
         home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         network(true);
-        AppRun.waitFor(() -> body(home.get()) instanceof ProfileMatchesFragment);
-        final ListView cards = (ListView) home.get().findViewById(R.id.cardListView);
+        AppRun.waitFor(() -> body(home.get()) instanceof ProfileMatchesFragment && body(home.get()).getView() != null);
+        final ListView cards = (ListView) body(home.get()).getView().findViewById(R.id.cardListView);
         AppRun.waitFor(() -> cards.getCount() > 0);
+        AppRun.waitForReplies();
         cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-        AppRun.idle();
+        AppRun.waitForReplies();
         home.get().onBackPressed();
         assertFalse(home.get().isFinishing());
     }
