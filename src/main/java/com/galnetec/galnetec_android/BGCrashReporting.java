@@ -75,32 +75,29 @@ public class BGCrashReporting implements Thread.UncaughtExceptionHandler {
             String prefName;
             mUniqueId=(mApi.getUser().getUid());
 
-            {
+            if(mUniqueId==null){
+                prefName= BGConfig.BG_CRASHES_UNIDENTIFIED_SP;
+            }else {
+                prefName= BGConfig.CRASH_SHARED_PREFS;
+            }
 
-                if(mUniqueId==null){
-                    prefName= BGConfig.BG_CRASHES_UNIDENTIFIED_SP;
-                }else {
-                    prefName= BGConfig.CRASH_SHARED_PREFS;
+            String crashes = sp.getString(prefName, "");
+            JSONArray crashesJson;
+            try {
+                if (!crashes.equals("")) {
+                    crashesJson = new JSONArray(crashes);
+                } else {
+                    crashesJson = new JSONArray();
                 }
+                crashesJson.put(new JSONObject(stringify()));
+                crashes = crashesJson.toString();
 
-                String crashes = sp.getString(prefName, "");
-                JSONArray crashesJson;
-                try {
-                    if (!crashes.equals("")) {
-                        crashesJson = new JSONArray(crashes);
-                    } else {
-                        crashesJson = new JSONArray();
-                    }
-                    crashesJson.put(new JSONObject(stringify()));
-                    crashes = crashesJson.toString();
+                SharedPreferences.Editor ed = sp.edit();
+                ed.putString(prefName, crashes);
+                ed.commit();
 
-                    SharedPreferences.Editor ed = sp.edit();
-                    ed.putString(prefName, crashes);
-                    ed.commit();
-
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
-                }
+            } catch (JSONException e1) {
+                e1.printStackTrace();
             }
 
         }
