@@ -52,11 +52,10 @@ public class BGDispatcherRunnable implements Runnable {
             BGUtils.BGLogDebug(TAG, "No Start events to send");
         }else{
             BGUtils.BGLogError(TAG, " sending Start events ");
-            String data = mPendingEventsForSending.toString();
             try {
                 if(GalnetecAPI.isNetworkConnected(mApi))
                 {
-                    dispatchEvents(data);
+                    dispatchEvents();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -68,12 +67,11 @@ public class BGDispatcherRunnable implements Runnable {
         if(mPendingEventsForSending==null || mPendingEventsForSending.isEmpty()){
             BGUtils.BGLogDebug(TAG, "No events to send");
         }else{
-            String data = mPendingEventsForSending.toString();
             BGUtils.BGLogError(TAG, " sending All events ");
             try {
                 if(GalnetecAPI.isNetworkConnected(mApi))
                 {
-                    dispatchEvents(data);
+                    dispatchEvents();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -157,9 +155,9 @@ public class BGDispatcherRunnable implements Runnable {
         }
     }
 
-    private void dispatchEvents(String data) throws JSONException {
+    private void dispatchEvents() throws JSONException {
         checkAndAppendUid();
-        data = mPendingEventsForSending.toString();
+        String data = mPendingEventsForSending.toString();
 
         String airpushUrl = BGConfig.AP_EVENTS_ENDPOINT;
         List<NameValuePair> params = new ArrayList<NameValuePair>();
