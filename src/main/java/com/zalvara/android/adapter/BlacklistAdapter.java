@@ -128,11 +128,7 @@ public class BlacklistAdapter extends ProfileActionBaseAdapter {
 		}else{
 			myHolder.age.setVisibility(View.VISIBLE);
 			// Age and height are joined when both are present, e.g. age "28", height "5' 6\"" gives "28 yrs, 5' 6\"".
-			String ageText = customMiniProfileData.getAge() == null ? "" : customMiniProfileData.getAge() + " yrs";
-			if (customMiniProfileData.getHeight() != null) {
-				ageText += (ageText.length() > 0 ? ", " : "") + customMiniProfileData.getHeight();
-			}
-			myHolder.age.setText(ageText);
+			myHolder.age.setText(ZalvaraUtils.ageAndHeight(customMiniProfileData.getAge(), customMiniProfileData.getHeight()));
 		}
 		// The summary line is built from parts joined by ", ". SAARC profiles use mother tongue
 		// then caste; others use religion then mother tongue, e.g. "Hindu, Telugu".

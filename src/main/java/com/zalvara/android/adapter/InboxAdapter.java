@@ -216,9 +216,7 @@ public class InboxAdapter extends ProfileActionBaseAdapter{
 			if(miniProfileData.getAge() == null && miniProfileData.getHeight() == null && miniProfileData.getCountryofresidence() == null){
 				holder.ageDetails.setVisibility(View.GONE);
 			}else{
-				holder.ageDetails.setText((miniProfileData.getAge() != null ? miniProfileData.getAge() + " yrs" : "")
-						+ (miniProfileData.getAge() != null && miniProfileData.getHeight() != null ? ", " : "")
-						+ (miniProfileData.getHeight() != null ? miniProfileData.getHeight() : "")
+				holder.ageDetails.setText(ZalvaraUtils.ageAndHeight(miniProfileData.getAge(), miniProfileData.getHeight())
 						+ (miniProfileData.getCountryofresidence() != null ? " from " + miniProfileData.getCountryofresidence() : ""));
 			}
 

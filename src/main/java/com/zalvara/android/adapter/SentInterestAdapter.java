@@ -128,9 +128,7 @@ public class SentInterestAdapter extends ProfileActionBaseAdapter  {
 	         }
 	         if(customMiniProfileData.getAge()!= null ||customMiniProfileData.getHeight()!= null){
 	        	// Example: age 28 and height 5' 6" give "28 yrs, 5' 6"".
-	        	myHolder.age.setText((customMiniProfileData.getAge() != null ? customMiniProfileData.getAge()+" yrs" : "")
-	        			+ (customMiniProfileData.getAge() != null && customMiniProfileData.getHeight() != null ? ", " : "")
-	        			+ (customMiniProfileData.getHeight() != null ? customMiniProfileData.getHeight() : ""));
+	        	myHolder.age.setText(ZalvaraUtils.ageAndHeight(customMiniProfileData.getAge(), customMiniProfileData.getHeight()));
 	        	myHolder.age.setVisibility(View.VISIBLE);
 	         }else{
 	        	 myHolder.age.setVisibility(View.GONE);

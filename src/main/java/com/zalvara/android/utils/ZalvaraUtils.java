@@ -194,6 +194,15 @@ public class ZalvaraUtils {
         Log.d(TAG, "Screen: " + screenName);
     }
 
+    /** Age and height joined, e.g. "28" and "5' 6\"" give "28 yrs, 5' 6\""; a missing one is left out. */
+    public static String ageAndHeight(String age, String height) {
+        String text = age == null ? "" : age + " yrs";
+        if (height != null) {
+            text += (text.length() > 0 ? ", " : "") + height;
+        }
+        return text;
+    }
+
     /* ---- dialogs ---- */
 
     public static void showTitleAndMessageDialog(Context context, String title, String message) {
