@@ -731,6 +731,7 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 			{
 				cardViewAdapter.insert(getupgradeMiniData(), 3);
 				cardViewAdapter.notifyDataSetChanged();
+				profileCounter++;
 			}
 			
 		}
@@ -740,6 +741,7 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 			{
 				cardViewAdapter.insert(getupgradeMiniData(), cardViewAdapter.getCount());
 				cardViewAdapter.notifyDataSetChanged();
+				profileCounter++;
 			}
 		}
 	}
@@ -752,10 +754,7 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 		if( (savedTimeStamp==-1 || (System.currentTimeMillis()-7200000L) > savedTimeStamp)
 				&& !PreferenceUtil.getInstance(getActivity()).getPreference("upgrade_message").equalsIgnoreCase("") )
 		{	
-			int countBefore = cardViewAdapter.getCount();
 			addUpgradeData();
-			if(cardViewAdapter.getCount() > countBefore)
-				profileCounter++;
 			return true;
 		}
 		return false;
@@ -983,10 +982,7 @@ public class ProfileMatchesFragment extends ProfileActionResultsFragment impleme
 			if((requestCode== 122) 
 					&&!PreferenceUtil.getInstance(getActivity()).getPreference("upgrade_message").equalsIgnoreCase(""))
 			{
-				int countBefore = cardViewAdapter.getCount();
 				addUpgradeData();
-				if(cardViewAdapter.getCount() > countBefore)
-					profileCounter++;
 			}
 
 
