@@ -118,7 +118,7 @@ public class BGUserEntity {
 	 * Merges the push registration id and referrer into data before each handshake, so the latest
 	 * values are sent. They are not written to "custom_data" here.
 	 */
-	public void dispatchUserDataToServer(Handler worker){
+	public synchronized void dispatchUserDataToServer(Handler worker){
 		String gcm_key = mSharedPrefs.getString(BGConfig.GCM_REG_ID, "");
         BGUtils.BGLogDebug(TAG, "User  exists and id is " + mId + "gcm " + gcm_key);
         if(gcm_key != null && !gcm_key.isEmpty()){
@@ -170,7 +170,7 @@ public class BGUserEntity {
 	 * Each overload saves the whole data object, including merged identifiers, push id and
 	 * referrer, then dispatches again. A JSONException skips the save but still dispatches.
 	 */
-	public void addDataField(String key, String val){
+	public synchronized void addDataField(String key, String val){
         try {
             data.put(key, val);
             SharedPreferences.Editor ed = mSharedPrefs.edit();
@@ -181,7 +181,7 @@ public class BGUserEntity {
         }
         dispatchUserDataToServer(GalnetecAPI.getWorker());
    }
-	public void addDataField(String key, int val){
+	public synchronized void addDataField(String key, int val){
         try {
             data.put(key, val);
             SharedPreferences.Editor ed = mSharedPrefs.edit();
@@ -196,7 +196,7 @@ public class BGUserEntity {
 	 * JSONObject rejects NaN and infinite numbers. Those throw here, leaving data and preferences
 	 * unchanged.
 	 */
-	public void addDataField(String key, double val){
+	public synchronized void addDataField(String key, double val){
         try {
             data.put(key, val);
             SharedPreferences.Editor ed = mSharedPrefs.edit();
@@ -207,7 +207,7 @@ public class BGUserEntity {
         }
        dispatchUserDataToServer(GalnetecAPI.getWorker());
    }
-	public void addDataField(String key, float val){
+	public synchronized void addDataField(String key, float val){
         try {
             data.put(key, val);
             SharedPreferences.Editor ed = mSharedPrefs.edit();
@@ -218,7 +218,7 @@ public class BGUserEntity {
         }
        dispatchUserDataToServer(GalnetecAPI.getWorker());
    }
-	public void addDataField(String key, JSONObject val){
+	public synchronized void addDataField(String key, JSONObject val){
         try {
             data.put(key, val);
             SharedPreferences.Editor ed = mSharedPrefs.edit();
@@ -229,7 +229,7 @@ public class BGUserEntity {
         }
        dispatchUserDataToServer(GalnetecAPI.getWorker());
 	}
-	public void addDataField(String key, boolean val){
+	public synchronized void addDataField(String key, boolean val){
         try {
             data.put(key, val);
             SharedPreferences.Editor ed = mSharedPrefs.edit();
@@ -249,6 +249,7 @@ public class BGUserEntity {
 	}
 	/**
 	 * Returns the live object. Changes made through it are neither saved nor dispatched.
+	 * The entity changes it only while holding its own lock, so read it under that lock.
 	 */
 	public JSONObject getData(){
 		return data;

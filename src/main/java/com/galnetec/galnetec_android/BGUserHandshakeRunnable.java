@@ -90,7 +90,10 @@ private String createUserOnServer() throws JSONException {
     params.add(new BasicNameValuePair("ram_size", GalnetecAPI.getDeviceRAM()+""));
     params.add(new BasicNameValuePair("lib_version", BGConfig.LIB_VERSION));
     params.add(new BasicNameValuePair("screen_size", mApi.getScreenSizeStr()));
-    params.add(new BasicNameValuePair("custom_data", mUser.getData().toString()));
+    // The entity changes its data only while holding its own lock, so it is read under it too.
+    synchronized (mUser) {
+        params.add(new BasicNameValuePair("custom_data", mUser.getData().toString()));
+    }
     params.add(new BasicNameValuePair("uId",GalnetecAPI.getUUID(mApi.getTargetContext())));
 
     // With no session id from construction, the stored "session_id" preference is sent instead,
