@@ -2,11 +2,12 @@ package com.zalvara.android.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 /**
  * ScrollView that reports when scrolling has stopped, by comparing the scroll position between two
- * timed checks.
+ * timed checks. The checks start when the finger lifts.
  */
 public class MyScrollView extends ScrollView {
 
@@ -30,6 +31,15 @@ public class MyScrollView extends ScrollView {
 
     public interface OnScrollStoppedListener {
         void onScrollStopped();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
+            initialPosition = getScrollY();
+            postDelayed(scrollerTask, newCheck);
+        }
+        return super.onTouchEvent(ev);
     }
 
     /**
