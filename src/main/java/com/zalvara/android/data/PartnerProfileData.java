@@ -14,10 +14,6 @@ public class PartnerProfileData implements Serializable  {
 
     private String health_info;
     private String children;
-    /**
-     * Backs both getOccupation_area/setOccupation_area and getOccupationarea/setOccupationarea, so
-     * writing through either pair overwrites the same value.
-     */
     private String occupationarea;
     private String nearest_city;
     private String religion;
@@ -71,16 +67,12 @@ public class PartnerProfileData implements Serializable  {
         this.children = children;
     }
 
-    /**
-     * Despite the underscore in its name, this reads occupationarea, not the occupation_area
-     * field. A value under the JSON key occupation_area is therefore not returned here.
-     */
     public String getOccupation_area() {
-        return occupationarea;
+        return occupation_area;
     }
 
     public void setOccupation_area(String occupation_area) {
-        this.occupationarea = occupation_area;
+        this.occupation_area = occupation_area;
     }
 
     public String getNearest_city() {
