@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     CanZalvaraMeet canZalvaraMeet;
     private SettingsNavigator settingsHelper;
 
-    private ExperimentBucket experimentBucket;
+    ExperimentBucket experimentBucket;
 
     ExperimentBucket experimentBucketU;
 
