@@ -257,9 +257,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // As above, only bucket B takes the first branch.
         if(experimentBucketU==ExperimentBucket.B){
-            FirebaseTracking.INSTANCE.trackEvent("whatsapp_cta_experiment_a");
-        }else{
             FirebaseTracking.INSTANCE.trackEvent("whatsapp_cta_experiment_b");
+        }else{
+            FirebaseTracking.INSTANCE.trackEvent("whatsapp_cta_experiment_a");
         }
 
 
