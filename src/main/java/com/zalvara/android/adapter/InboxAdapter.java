@@ -211,6 +211,8 @@ public class InboxAdapter extends ProfileActionBaseAdapter{
 				} else {
 					holder.profile_name_tag.setText(miniProfileData.getDisplay_name());
 				}
+			} else {
+				holder.profile_name_tag.setText("");
 			}
 			// The details line is hidden only when age, height and country are all null.
 			if(miniProfileData.getAge() == null && miniProfileData.getHeight() == null && miniProfileData.getCountryofresidence() == null){

@@ -294,6 +294,8 @@ public class InboxDeletedAdapter extends ProfileActionBaseAdapter {
 
         if (customMiniProfileData.getDisplay_name() != null) {
             myHolder.profilename.setText(customMiniProfileData.getDisplay_name());
+        } else {
+            myHolder.profilename.setText("");
         }
 
         if (customMiniProfileData.getUnified_actiondate() != null) {

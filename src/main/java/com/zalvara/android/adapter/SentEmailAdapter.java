@@ -179,6 +179,8 @@ public class SentEmailAdapter extends ProfileActionBaseAdapter {
 	     if(customMiniProfileData.getDisplay_name() != null){
 	           
 	        myHolder.profilename.setText(customMiniProfileData.getDisplay_name());
+	    } else {
+	        myHolder.profilename.setText("");
 	    }
 	     if(customMiniProfileData.getUnified_actiondate()!= null){
 	        	myHolder.time.setVisibility(View.VISIBLE);
