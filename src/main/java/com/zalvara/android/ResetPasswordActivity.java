@@ -70,6 +70,15 @@ public class ResetPasswordActivity extends BASEActivity implements View.OnClickL
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A reply that comes after the screen is gone has no window left to show its dialog on.
+        if (asyncLoginAdapter != null) {
+            asyncLoginAdapter.cancel();
+        }
+    }
+
     private void init() {
         chngPw = (EditText)findViewById(R.id.new_password);
         reTypePw = (EditText)findViewById(R.id.re_type_password);

@@ -12,8 +12,10 @@ import com.zalvara.android.utils.PreferenceUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -61,18 +63,23 @@ public class PasswordTest {
                 && AppRun.dialog().contains("This email is not registered with us."));
     }
 
-    @Test
-    public void resetLinkOpensResetScreenAndNewPasswordSignsIn() throws Exception {
-        InputStream mail = new URL("http://www.wedsite.example/native-apps2/user/forgot-login-password?email=rahul%40mail.example").openStream();
+    /** Mails a reset link for the member and opens it, as a tap on it in the mail does: the launcher takes it. */
+    private static Activity openResetLink(String email) throws Exception {
+        InputStream mail = new URL("http://www.wedsite.example/native-apps2/user/forgot-login-password?email=" + email.replace("@", "%40")).openStream();
         mail.close();
-        String id = Backend.store().resetIdFor("rahul@mail.example");
+        String id = Backend.store().resetIdFor(email);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.wedsite.example/native-apps2/user/password-reset?id=" + id));
         link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
         assertEquals(1, found.size());
         link.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
 
-        Activity login = AppRun.start(link);
+        return AppRun.start(link);
+    }
+
+    @Test
+    public void resetLinkOpensResetScreenAndNewPasswordSignsIn() throws Exception {
+        Activity login = openResetLink("rahul@mail.example");
         assertEquals(LoginActivity.class, login.getClass());
         final Activity reset = AppRun.next(login);
         assertEquals(ResetPasswordActivity.class, reset.getClass());
@@ -90,5 +97,19 @@ public class PasswordTest {
         AppRun.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertNotNull(PreferenceUtil.getInstance(again).getPreference("abc"));
         assertEquals(MainActivity.class, AppRun.next(again).getClass());
+    }
+
+    /** A reset screen closed before the server's reply shows nothing for it (its window is gone by then). */
+    @Test
+    public void resetScreenClosedBeforeTheReplyShowsNoDialog() throws Exception {
+        Activity login = openResetLink("priya@mail.example");
+        ActivityController<ResetPasswordActivity> reset = Robolectric.buildActivity(ResetPasswordActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        ((EditText) reset.get().findViewById(R.id.new_password)).setText("fresh99");
+        ((EditText) reset.get().findViewById(R.id.re_type_password)).setText("fresh99");
+        reset.get().findViewById(R.id.reset_pw_btn).performClick();
+        reset.pause().stop().destroy();
+        AppRun.waitForReplies();
+        assertEquals("", AppRun.dialog());
     }
 }
