@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnoro.android.R;
+import com.zalvara.android.activity.ui.AddHoroscopeDetailActivity;
 import com.zalvara.android.constants.AppConstants;
 import com.zalvara.android.custom.NumberPicker;
 import com.zalvara.android.fragments.Daily10Fragment;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -563,6 +565,21 @@ public class AccountTest {
         assertTrue(AppRun.screen(home), AppRun.screen(home).contains("Edit"));
         shadowOf(home).clickMenuItem(R.id.menu_edit);
         assertTrue(home.findViewById(R.id.btn_save_astro_dtl).isShown());
+    }
+
+    /** The horoscope screen that settings open, recreated (as on a rotation), closes instead of crashing. */
+    @Test
+    public void horoscopeScreenFromSettingsRecreatedCloses() throws Exception {
+        final MainActivity home = home("arjun@mail.example", "arjun123");
+        home.findViewById(R.id.nav_settings).performClick();
+        AppRun.waitFor(() -> !Backend.requests("/my-zalvara/display-settings").isEmpty());
+        AppRun.waitForReplies();
+        tap(home, R.id.horoscope_row);
+        Intent horoscope = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(AddHoroscopeDetailActivity.class.getName(), horoscope.getComponent().getClassName());
+        ActivityController<AddHoroscopeDetailActivity> screen = Robolectric.buildActivity(AddHoroscopeDetailActivity.class, horoscope).setup();
+        AppRun.waitForReplies();
+        assertTrue(screen.recreate().get().isFinishing());
     }
 
     @Test

@@ -22,7 +22,7 @@ public class AddHoroscopeDetailActivity extends BASEActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(savedInstanceState != null) {
-            onBackPressed();
+            finish();
         } else {
             setContentView(R.layout.chats_base_list_);
             ActionBar actionBar = getSupportActionBar();
