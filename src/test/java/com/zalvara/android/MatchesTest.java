@@ -32,15 +32,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
+import backend.Handler;
 import backend.Request;
 
 import static org.junit.Assert.assertEquals;
@@ -202,6 +205,29 @@ public class MatchesTest {
         final MainActivity home = home();
         until(() -> !Backend.requests("/daily-recommendations/result").isEmpty()
                 && home.findViewById(R.id.cutom_progress_layout).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedDailyRecommendationsFetchTakesTheProgressAway() throws Exception {
+        // The stand-in keeps its routes for the whole run: the list's own handler is put back at the end.
+        Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        String path = Backend.API + "/daily-recommendations/result";
+        Handler served = ((Map<String, Handler>) routes.get(null)).get(Backend.WEDSITE + path);
+        Backend.route(Backend.WEDSITE, path, r -> {
+            throw new IllegalStateException("server error");
+        });
+        try {
+            final MainActivity home = home();
+            // The first visit of the day waits behind the progress view, a later one behind the dialog.
+            until(() -> Backend.requests(path).size() == 1
+                    && home.findViewById(R.id.cutom_progress_layout).getVisibility() != View.VISIBLE);
+            home.findViewById(R.id.nav_d10).performClick();
+            until(() -> Backend.requests(path).size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.route(Backend.WEDSITE, path, served);
+        }
     }
 
     @Test

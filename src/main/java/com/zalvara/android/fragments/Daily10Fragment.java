@@ -609,12 +609,16 @@ public class Daily10Fragment extends ProfileActionResultsFragment implements Mat
             @Override
             public void onError(String aReason) {
                 Log.d(TAG, "Error " + aReason);
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                cutomProgressLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onCallComplete(Object aResult, int aWebApiId) {
-                // A null result is dropped, and onError only logs. In both cases the screen stays
-                // on its progress view.
+                // A null result is dropped, and the screen stays on its progress view. onError
+                // takes the progress view and the dialog away.
                 if (aResult != null) {
                     // expdt is saved before processing, so it is stored even if processing ends in
                     // a logout.
