@@ -45,6 +45,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import backend.Backend;
 import backend.Handler;
 import backend.Request;
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -244,6 +245,29 @@ public class MatchesTest {
         until(() -> title(home).equals("Arjun Reddy"));
         AppRun.waitForReplies();
         assertTrue(Backend.requests("ignore-profile").isEmpty());
+    }
+
+    @Test
+    public void aDailyProfileThatBlockedTheMemberMeanwhileOpensWithTheRestReviewed() throws Exception {
+        final Activity login = AppRun.launch();
+        AppRun.signIn(login, "anjali@mail.example", "anjali123");
+        final MainActivity home = (MainActivity) AppRun.next(login);
+        // Rahul, Arjun (whom she has sent an interest) and Imran: she shortlists Rahul and goes on to Arjun.
+        until(() -> body(home) instanceof Daily10Fragment && title(home).equals("Rahul Verma"));
+        AppRun.page(home).findViewById(R.id.txt_shortlist).performClick();
+        until(() -> Backend.store().shortlists.size() == 3);
+        ViewPager pager = (ViewPager) home.findViewById(R.id.Latestpager);
+        pager.setCurrentItem(1);
+        until(() -> title(home).equals("Arjun Reddy"));
+        AppRun.waitForReplies();
+        // Imran blocks her before she reaches his page: its reply has no active profile, and she has acted on the rest.
+        Store store = Backend.store();
+        store.blocks.add(new Store.Link(store.memberByEmail("imran@mail.example").memberlogin,
+                store.memberByEmail("anjali@mail.example").memberlogin, Store.now()));
+        pager.setCurrentItem(2);
+        until(() -> title(home).equals("Imran Sheikh"));
+        AppRun.waitForReplies();
+        assertEquals("Imran Sheikh", title(home));
     }
 
     @Test

@@ -40,6 +40,7 @@ public class ProfileViewController {
         this.profileDataFragment = profileDataFragment;
         this.appContext = profileDataFragment.getActivity();
         this.mSource = source;
+        this.actionResultHandler = (ProfileActionResultsFragment) profileDataFragment.getActivity().getSupportFragmentManager().findFragmentByTag("current_fragment");
     }
 
     /**
