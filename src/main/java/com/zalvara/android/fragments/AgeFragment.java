@@ -82,6 +82,10 @@ public class AgeFragment extends BaseFragment {
 		return v;
 	}
 
+	public AgeFragment() {
+		this(null, null);
+	}
+
 	public AgeFragment(SearchBasic basic, OptionSelectedlistener callBack) {
 		this.optionSelectedlistener =  callBack;
 		this.basic = basic;

@@ -1,6 +1,7 @@
 package com.zalvara.android.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class AnnualIncListFragment extends BaseFragment implements SearchSelected{
-	private final OptionSelectedlistener optionSelectedlistener;
+	private OptionSelectedlistener optionSelectedlistener;
 	private TextView title;
 	private CustomChipsLinear searchView;
 	private ListView listview;
@@ -47,11 +48,25 @@ private RelativeLayout header;
 	private EditText search_edit;
 	private MultiSelectAdapter casteAdapter;
 	private final List<MultiSelectModel> list_temp = new ArrayList<MultiSelectModel>();
-	private final RefineActivity basic;
+	private RefineActivity basic;
+	public AnnualIncListFragment() {
+		this(null, null);
+	}
+
 	public AnnualIncListFragment(OptionSelectedlistener optionSelectedlistener,
 			RefineActivity basic) {
 		this.optionSelectedlistener = optionSelectedlistener;
 		this.basic = basic;
+	}
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// Restored by the refine screen, the fragment takes that screen back as listener and
+		// drawer holder, as its displayView passes them.
+		if (basic == null) {
+			basic = (RefineActivity) activity;
+			optionSelectedlistener = basic;
+		}
 	}
 	@SuppressLint("NewApi")
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Android recreates fragments through a no-argument constructor. This class takes its listener and
- * SearchBasic in the constructor instead, hence the lint suppression.
+ * Android recreates fragments through the no-argument constructor. SearchBasic passes the listener
+ * and itself through the other constructor, hence the lint suppression.
  */
 @SuppressLint("ValidFragment")
 public class CasteFragment extends BaseFragment implements SearchSelected {
@@ -53,6 +53,10 @@ public class CasteFragment extends BaseFragment implements SearchSelected {
     private String[] castes;
     private String[] religion;
     private String tempSearchKeys = "";
+
+    public CasteFragment() {
+        this(null, null);
+    }
 
     public CasteFragment(OptionSelectedlistener optionSelectedlistener,
                          SearchBasic basic) {

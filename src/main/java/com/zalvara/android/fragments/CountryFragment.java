@@ -47,8 +47,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Android recreates fragments through a no-argument constructor, which this class does not have.
- * The lint check for that is suppressed here.
+ * Its hosts pass their bridge and listener through a constructor, which the lint check for
+ * fragments flags, so it is suppressed here. Android recreates the fragment through the
+ * no-argument constructor.
  */
 @SuppressLint("ValidFragment")
 public class CountryFragment extends BaseFragment implements SearchSelected,
@@ -67,16 +68,20 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 	private TextView title, cancel_btn, done_btn;
 	private ScrollView chips_scroller;
 	private String tempSearchKeys = "";
-	private final OptionSelectedlistener optionSelectedlistener;
-	private final SearchRefineBridge basic;
+	private OptionSelectedlistener optionSelectedlistener;
+	private SearchRefineBridge basic;
 	private final List<MultiSelectModel> list_temp = new ArrayList<MultiSelectModel>();
 	private RelativeLayout headerLayout;
 	private boolean selectedPrevious = true;
 	private String[] states;
 
+	public CountryFragment() {
+		this(null, null);
+	}
+
 	/**
-	 * The bridge and listener can only be passed through this constructor. The bridge's type
-	 * decides between refine and search behaviour throughout the class.
+	 * The bridge and listener are passed through this constructor. The bridge's type decides
+	 * between refine and search behaviour throughout the class.
 	 */
 	public CountryFragment(final SearchRefineBridge basic,
 			final OptionSelectedlistener optionSelectedlistener) {
@@ -459,6 +464,12 @@ public class CountryFragment extends BaseFragment implements SearchSelected,
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		// Restored by the refine screen, the fragment takes that screen back as bridge and
+		// listener, as its displayView passes them.
+		if (basic == null && activity instanceof RefineActivity) {
+			basic = (RefineActivity) activity;
+			optionSelectedlistener = (RefineActivity) activity;
+		}
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.elnoro.android.R;
 
 /**
  * Picks a height range in feet (4 to 7) and inches. Collaborators come through the constructor, so
- * the lint check for fragments without a default constructor is suppressed.
+ * the lint check against non-default constructors in fragments is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class HeightFragment extends BaseFragment {
@@ -86,6 +86,10 @@ public class HeightFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		ZalvaraUtils.gaTracker(getActivity(), "Height Fragment");
+	}
+
+	public HeightFragment() {
+		this(null, null);
 	}
 
 	public HeightFragment(SearchBasic basic, OptionSelectedlistener optionSelectedlistener){

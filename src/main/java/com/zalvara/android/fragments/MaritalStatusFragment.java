@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drawer picker for marital status. Collaborators come in through the constructor, so there is no
- * no-arg constructor and that lint check is suppressed.
+ * Drawer picker for marital status. Collaborators come in through the constructor, so the lint
+ * check against non-default constructors in fragments is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class MaritalStatusFragment extends BaseFragment implements SearchSelected {
@@ -56,6 +56,10 @@ public class MaritalStatusFragment extends BaseFragment implements SearchSelecte
 	 * The current selection. Its codes are sent, in list order, when Done is pressed.
 	 */
 	List<MultiSelectModel> list_temp = new ArrayList<MultiSelectModel>();
+
+	public MaritalStatusFragment() {
+		this(null, null);
+	}
 
 	public MaritalStatusFragment(SearchBasic basic,
 								 OptionSelectedlistener optionSelectedlistener) {

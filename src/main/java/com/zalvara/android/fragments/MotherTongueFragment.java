@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collaborators come through this constructor instead of arguments, which is why the lint check
- * for a no-argument constructor is suppressed.
+ * Collaborators come through the constructor instead of arguments, which is why the lint check
+ * against non-default constructors in fragments is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class MotherTongueFragment extends BaseFragment implements SearchSelected {
@@ -52,6 +52,10 @@ public class MotherTongueFragment extends BaseFragment implements SearchSelected
 	private String[] mother_tongue;
 	private String tempSearchKeys ="";
 
+
+	public MotherTongueFragment() {
+		this(null, null);
+	}
 
 	public MotherTongueFragment(SearchBasic basic, OptionSelectedlistener optionSelectedlistener) {
 		this.optionSelectedlistener = optionSelectedlistener;

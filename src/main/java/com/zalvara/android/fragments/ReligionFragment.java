@@ -60,6 +60,10 @@ public class ReligionFragment extends BaseFragment implements SearchSelected {
      */
     private String tempSearchKeys="";
 
+    public ReligionFragment() {
+        this(null, null);
+    }
+
     public ReligionFragment(SearchBasic searchBasic, OptionSelectedlistener optionSelectedlistener) {
         this.optionSelectedlistener = optionSelectedlistener;
         this.basic=searchBasic;

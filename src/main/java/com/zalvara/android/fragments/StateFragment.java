@@ -56,6 +56,10 @@ public class StateFragment extends BaseFragment implements
 
 	private TextView title;
 private String tempSearchKeys="";
+	public StateFragment() {
+		this(null, null);
+	}
+
 	public StateFragment(final SearchBasic basic, final OptionSelectedlistener optionSelectedlistener) {
 		this.optionSelectedlistener = optionSelectedlistener;
 		this.basic = basic;
