@@ -2,6 +2,7 @@ package com.zalvara.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.AsyncTask;
@@ -26,7 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -287,6 +290,11 @@ public class MatchesTest {
 
     /** Opens the refine screen of the preferred matches, past the refine coach mark. */
     private static Activity refine(MainActivity home) throws Exception {
+        return AppRun.start(refining(home));
+    }
+
+    /** What the preferred matches start for their refine screen, past the refine coach mark. */
+    private static Intent refining(MainActivity home) throws Exception {
         assertEquals("[Rahul Verma, Arjun Reddy]", list(home, R.id.nav_preferred_matches).toString());
         Activity coach = AppRun.next(home);
         coach.findViewById(R.id.coach_mark_master_view).performClick();
@@ -294,7 +302,7 @@ public class MatchesTest {
         shadowOf(home).clickMenuItem(R.id.cluster);
         ShadowActivity.IntentForResult started = shadowOf(home).peekNextStartedActivityForResult();
         assertEquals(122, started.requestCode);
-        return AppRun.start(started.intent);
+        return started.intent;
     }
 
     /** Chooses options of one refine row and waits for the list to be refined with them. */
@@ -347,6 +355,20 @@ public class MatchesTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(chips, AppRun.texts(refine.findViewById(R.id.search_view)));
         assertTrue(chips, chips.startsWith("Hindi"));
+    }
+
+    @Test
+    public void aRefineListOpenOverARotationComesBackAndRefines() throws Exception {
+        ActivityController<RefineActivity> screen = Robolectric.buildActivity(RefineActivity.class, refining(home())).setup();
+        screen.get().findViewById(AppConstants.CLUSTER_ITEMS.mother_tongue.ordinal()).performClick();
+        settle();
+        final Activity refine = screen.recreate().get();
+        settle();
+        final int before = Backend.requests("/search/partner").size();
+        pick(refine, "Hindi");
+        refine.findViewById(R.id.done_btn).performClick();
+        until(() -> Backend.requests("/search/partner").size() > before && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Mother Tongue\nHindi\n", AppRun.texts(refine.findViewById(AppConstants.CLUSTER_ITEMS.mother_tongue.ordinal())));
     }
 
     @Test
