@@ -170,9 +170,12 @@ public class ChangePasswordEmailActivity extends BASEActivity implements View.On
 
 	@Override
 	protected void onDestroy() {
-		// Dismissing here keeps a dialog that is still showing from outliving its window.
+		// Dismissing here keeps a dialog that is still showing from outliving its window, and a
+		// reply still on its way has no window left to show its dialog on.
 		if(progressDialog!=null && progressDialog.isShowing())
 		progressDialog.dismiss();
+		if(asyncLoginAdapter!=null)
+			asyncLoginAdapter.cancel();
 		super.onDestroy();
 	}
 

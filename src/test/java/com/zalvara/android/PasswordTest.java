@@ -99,9 +99,19 @@ public class PasswordTest {
         assertEquals(MainActivity.class, AppRun.next(again).getClass());
     }
 
-    /** A reset screen closed before the server's reply shows nothing for it (its window is gone by then). */
+    /** A forgot or reset screen closed before the server's reply shows nothing for it (its window is gone by then). */
     @Test
-    public void resetScreenClosedBeforeTheReplyShowsNoDialog() throws Exception {
+    public void screensClosedBeforeTheReplyShowNoDialog() throws Exception {
+        Activity start = AppRun.launch();
+        start.findViewById(R.id.forgotPw_text).performClick();
+        ActivityController<ChangePasswordEmailActivity> forgot = Robolectric.buildActivity(ChangePasswordEmailActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup();
+        ((EditText) forgot.get().findViewById(R.id.chng_pw_email_txt)).setText("priya@mail.example");
+        forgot.get().findViewById(R.id.btn_send_chng_pw_email).performClick();
+        forgot.pause().stop().destroy();
+        AppRun.waitForReplies();
+        assertEquals("", AppRun.dialog());
+
         Activity login = openResetLink("priya@mail.example");
         ActivityController<ResetPasswordActivity> reset = Robolectric.buildActivity(ResetPasswordActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup();
