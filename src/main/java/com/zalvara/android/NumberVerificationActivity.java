@@ -495,6 +495,21 @@ public class NumberVerificationActivity extends BASEActivity implements View.OnC
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A reply that comes after the screen is gone has no window left to show its dialog on.
+		if (asyncrequestSMSAdapter != null) {
+			asyncrequestSMSAdapter.cancel();
+		}
+		if (asyncVerifyOtpAdapter != null) {
+			asyncVerifyOtpAdapter.cancel();
+		}
+		if (savePhoneNumberAdapter != null) {
+			savePhoneNumberAdapter.cancel();
+		}
+	}
+
 	private void sendVerificationPinToMobileNumber(final String countryCode, final String newNumbner) {
 		if (Utility.checkInternetAvailable(getApplicationContext())) {
 

@@ -460,6 +460,20 @@ public class AccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
     }
 
+    /** A verification screen closed before the PIN request's reply shows nothing for it (its window is gone). */
+    @Test
+    public void phoneVerificationClosedBeforeTheReplyShowsNoDialog() throws Exception {
+        MainActivity home = home("priya@mail.example", "priya123");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        home.findViewById(R.id.nav_verify_mobile).performClick();
+        ActivityController<NumberVerificationActivity> verify = Robolectric.buildActivity(NumberVerificationActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup();
+        verify.get().findViewById(R.id.btn_resend_or_request_pin).performClick();
+        verify.pause().stop().destroy();
+        AppRun.waitForReplies();
+        assertEquals("", AppRun.dialog());
+    }
+
     @Test
     public void phoneVerificationRefusesShortAndWrongPinAndBadNumberLength() throws Exception {
         MainActivity home = home("priya@mail.example", "priya123");
