@@ -146,8 +146,9 @@ public final class Backend {
         return store;
     }
 
-    public static void route(String host, String path, Handler handler) {
-        routes.put(host + path, handler);
+    /** Serves the path with the handler; returns the handler that served it before, if any. */
+    public static Handler route(String host, String path, Handler handler) {
+        return routes.put(host + path, handler);
     }
 
     /** Every request received since start (or the last reset), oldest first. */

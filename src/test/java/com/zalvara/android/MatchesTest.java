@@ -35,13 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -212,14 +210,10 @@ public class MatchesTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aFailedDailyRecommendationsFetchTakesTheProgressAway() throws Exception {
         // The stand-in keeps its routes for the whole run: the list's own handler is put back at the end.
-        Field routes = Backend.class.getDeclaredField("routes");
-        routes.setAccessible(true);
         String path = Backend.API + "/daily-recommendations/result";
-        Handler served = ((Map<String, Handler>) routes.get(null)).get(Backend.WEDSITE + path);
-        Backend.route(Backend.WEDSITE, path, r -> {
+        Handler served = Backend.route(Backend.WEDSITE, path, r -> {
             throw new IllegalStateException("server error");
         });
         try {
@@ -234,12 +228,14 @@ public class MatchesTest {
         }
     }
 
-    @Test
-    public void aDailyProfileShortlistedAndSwipedPastIsNotIgnored() throws Exception {
+    /**
+     * Signs anjali in; her daily profiles are Rahul, Arjun (whom she has sent an interest) and Imran. Rahul has not
+     * contacted her, so his page has the shortlist star: she shortlists him and swipes on to Arjun.
+     */
+    private static MainActivity anjaliShortlistsRahulAndGoesOnToArjun() throws Exception {
         final Activity login = AppRun.launch();
         AppRun.signIn(login, "anjali@mail.example", "anjali123");
         final MainActivity home = (MainActivity) AppRun.next(login);
-        // Rahul has not contacted Anjali: his page has the shortlist star.
         until(() -> body(home) instanceof Daily10Fragment && title(home).equals("Rahul Verma"));
         AppRun.page(home).findViewById(R.id.txt_shortlist).performClick();
         until(() -> Backend.store().shortlists.size() == 3);
@@ -247,27 +243,23 @@ public class MatchesTest {
         ((ViewPager) home.findViewById(R.id.Latestpager)).setCurrentItem(1);
         until(() -> title(home).equals("Arjun Reddy"));
         AppRun.waitForReplies();
+        return home;
+    }
+
+    @Test
+    public void aDailyProfileShortlistedAndSwipedPastIsNotIgnored() throws Exception {
+        anjaliShortlistsRahulAndGoesOnToArjun();
         assertTrue(Backend.requests("ignore-profile").isEmpty());
     }
 
     @Test
     public void aDailyProfileThatBlockedTheMemberMeanwhileOpensWithTheRestReviewed() throws Exception {
-        final Activity login = AppRun.launch();
-        AppRun.signIn(login, "anjali@mail.example", "anjali123");
-        final MainActivity home = (MainActivity) AppRun.next(login);
-        // Rahul, Arjun (whom she has sent an interest) and Imran: she shortlists Rahul and goes on to Arjun.
-        until(() -> body(home) instanceof Daily10Fragment && title(home).equals("Rahul Verma"));
-        AppRun.page(home).findViewById(R.id.txt_shortlist).performClick();
-        until(() -> Backend.store().shortlists.size() == 3);
-        ViewPager pager = (ViewPager) home.findViewById(R.id.Latestpager);
-        pager.setCurrentItem(1);
-        until(() -> title(home).equals("Arjun Reddy"));
-        AppRun.waitForReplies();
+        final MainActivity home = anjaliShortlistsRahulAndGoesOnToArjun();
         // Imran blocks her before she reaches his page: its reply has no active profile, and she has acted on the rest.
         Store store = Backend.store();
         store.blocks.add(new Store.Link(store.memberByEmail("imran@mail.example").memberlogin,
                 store.memberByEmail("anjali@mail.example").memberlogin, Store.now()));
-        pager.setCurrentItem(2);
+        ((ViewPager) home.findViewById(R.id.Latestpager)).setCurrentItem(2);
         until(() -> title(home).equals("Imran Sheikh"));
         AppRun.waitForReplies();
         assertEquals("Imran Sheikh", title(home));
