@@ -348,7 +348,9 @@ public class PaymentTest {
 
         final Activity centre = waitForCity(open(options, R.id.shaadicentrewrapper), "Mumbai");
         final ListView centres = (ListView) centre.findViewById(R.id.centreaddresslist);
-        AppRun.waitFor(() -> centres.getAdapter() != null && centres.getAdapter().getCount() == 2);
+        // The form asks for the city's centres twice (on the city reply, then on the spinner's selection, which hides
+        // the list until its own reply), so this waits for the rows of the list that stays shown.
+        AppRun.waitFor(() -> centres.isShown() && centres.getChildCount() == 2);
         assertTrue(AppRun.screen(centre), AppRun.screen(centre).contains("Zalvara.com Centre, 4 Station Road, Thane West, Thane 400601"));
         assertFalse(submit(centre));
         assertEquals("Select Centre", ShadowToast.getTextOfLatestToast());
@@ -380,7 +382,8 @@ public class PaymentTest {
 
         // Dubai has one centre, so it is chosen already.
         final Activity cash = waitForCity(open(options, R.id.cashpaymentatuae), "Dubai");
-        AppRun.waitFor(() -> ((ListView) cash.findViewById(R.id.centreaddresslist)).getAdapter() != null);
+        AppRun.waitFor(() -> ((ListView) cash.findViewById(R.id.centreaddresslist)).getChildCount() == 1
+                && cash.findViewById(R.id.centreaddresslist).isShown());
         assertTrue(submit(cash));
         pay(cash);
         assertEquals("Cash at UAE Exchange DXB 901", lastOrder().params.get("mode") + " "
