@@ -165,14 +165,17 @@ public final class AppRun {
     /**
      * Runs the main looper until every call the app has started is answered and the answer handled (a screen
      * left before its reply would get it after it is gone). A message still due on the main looper may start a call
-     * whose worker is not running yet, so the pool counts only once the looper was idle.
+     * whose worker is not running yet, so the pool counts only once the looper was idle. A worker that has taken a
+     * call but not begun it counts as neither active nor queued, so the pool must be quiet on two polls in a row.
      */
     public static void waitForReplies() throws Exception {
         final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        final int[] quietPolls = {0};
         waitFor(() -> {
             boolean answered = shadowOf(Looper.getMainLooper()).isIdle() && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
             idle();
-            return answered && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            quietPolls[0] = answered && pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quietPolls[0] + 1 : 0;
+            return quietPolls[0] == 2;
         });
     }
 

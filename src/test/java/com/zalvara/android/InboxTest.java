@@ -298,6 +298,7 @@ public class InboxTest {
         ((EditText) thread.findViewById(R.id.msgtext)).setText("Sunday evening works for me.");
         thread.findViewById(R.id.send_btn).performClick();
         // The box shows the text until the reply comes and moves it into the thread.
+        AppRun.waitFor(() -> Backend.store().messages.size() > stored);
         AppRun.waitForReplies();
         waitShown(thread, "Sunday evening works for me.");
         Store.Message reply = Backend.store().messages.get(stored);
