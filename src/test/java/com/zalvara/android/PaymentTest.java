@@ -93,6 +93,17 @@ public class PaymentTest {
         return form;
     }
 
+    /**
+     * Waits until the centre form's list is shown with its rows. The form asks for the city's centres twice (on the
+     * city reply, then on the spinner's selection, which hides the list until its own reply), so the first reply's
+     * list may still be hidden again.
+     */
+    private static ListView waitForCentres(Activity form, final int rows) throws Exception {
+        final ListView centres = (ListView) form.findViewById(R.id.centreaddresslist);
+        AppRun.waitFor(() -> centres.isShown() && centres.getChildCount() == rows);
+        return centres;
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -347,10 +358,7 @@ public class PaymentTest {
                 + lastOrder().params.get("cust_name") + " " + lastOrder().params.get("cust_phone"));
 
         final Activity centre = waitForCity(open(options, R.id.shaadicentrewrapper), "Mumbai");
-        final ListView centres = (ListView) centre.findViewById(R.id.centreaddresslist);
-        // The form asks for the city's centres twice (on the city reply, then on the spinner's selection, which hides
-        // the list until its own reply), so this waits for the rows of the list that stays shown.
-        AppRun.waitFor(() -> centres.isShown() && centres.getChildCount() == 2);
+        ListView centres = waitForCentres(centre, 2);
         assertTrue(AppRun.screen(centre), AppRun.screen(centre).contains("Zalvara.com Centre, 4 Station Road, Thane West, Thane 400601"));
         assertFalse(submit(centre));
         assertEquals("Select Centre", ShadowToast.getTextOfLatestToast());
@@ -382,8 +390,7 @@ public class PaymentTest {
 
         // Dubai has one centre, so it is chosen already.
         final Activity cash = waitForCity(open(options, R.id.cashpaymentatuae), "Dubai");
-        AppRun.waitFor(() -> ((ListView) cash.findViewById(R.id.centreaddresslist)).getChildCount() == 1
-                && cash.findViewById(R.id.centreaddresslist).isShown());
+        waitForCentres(cash, 1);
         assertTrue(submit(cash));
         pay(cash);
         assertEquals("Cash at UAE Exchange DXB 901", lastOrder().params.get("mode") + " "
